@@ -1,0 +1,12 @@
+package com.belmemex.fenlabex.ui.home.account
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Only prints the stack trace, leaving global loading in place.
+ */
+object GoogleSubsOrderErrorConsumer : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        it.printStackTrace()
+    }
+}

@@ -1,0 +1,13 @@
+package com.belmemex.fenlabex.ui.home.account
+
+import io.reactivex.rxjava3.functions.Consumer
+import org.reactivestreams.Subscription
+
+/**
+ * Starts the global loading overlay when the subscription request is subscribed.
+ */
+class GoogleSubsRequestLoadingConsumer(private val fragment: AccountFragment) : Consumer<Subscription> {
+    override fun accept(it: Subscription) {
+        fragment.globalLoading()
+    }
+}

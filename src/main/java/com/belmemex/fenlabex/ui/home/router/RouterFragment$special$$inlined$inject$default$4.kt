@@ -1,0 +1,24 @@
+package com.belmemex.fenlabex.ui.home.router
+
+import android.content.ComponentCallbacks
+import com.fenlabex.lib_statistics.AnalyticsTrackingManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy supplier of AnalyticsTrackingManager. Each call to invoke resolves it from the component's
+ * Koin scope, passing the optional qualifier and parameters.
+ */
+class AnalyticsTrackingManagerProvider(
+	private val callbacks: ComponentCallbacks, // the instance to get Koin from
+	private val qualifier: Qualifier?, // the bean qualifier
+	private val parameters: (() -> ParametersHolder)? // the injection parameters
+) : Function0<Any?> {
+	
+	override fun invoke(): Any? =
+		callbacks.getKoinScope().get<AnalyticsTrackingManager>(
+			qualifier = qualifier,
+			parameters = parameters
+		)
+}

@@ -1,0 +1,12 @@
+package com.belmemex.fenlabex.ui.login.phone_code
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Prints stream errors for the binding call without touching the UI.
+ */
+object BindingErrorLogger : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        it.printStackTrace()
+    }
+}

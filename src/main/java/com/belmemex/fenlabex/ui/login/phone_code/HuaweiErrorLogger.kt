@@ -1,0 +1,14 @@
+package com.belmemex.fenlabex.ui.login.phone_code
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Prints stream errors for the Huawei login call without touching the UI.
+ */
+object HuaweiErrorLogger : Consumer<Throwable> {
+
+    override fun accept(it: Throwable) {
+        it.printStackTrace()
+    }
+
+}

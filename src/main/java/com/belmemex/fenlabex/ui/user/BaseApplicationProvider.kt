@@ -1,0 +1,19 @@
+package com.belmemex.fenlabex.ui.user
+
+import android.content.ComponentCallbacks
+import com.belmemex.fenlabex.app.BaseApplication
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy lookup of BaseApplication from the Koin scope of the given callbacks, resolved on every
+ * call.
+ */
+class BaseApplicationProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)? = null
+) : Function0<Any> {
+    override operator fun invoke(): BaseApplication = callbacks.getKoinScope().get(qualifier, parameters)
+}

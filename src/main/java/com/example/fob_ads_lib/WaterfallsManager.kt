@@ -1,0 +1,1 @@
+package com.example.fob_ads_lib

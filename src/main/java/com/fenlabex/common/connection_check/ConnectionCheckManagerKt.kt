@@ -1,0 +1,1 @@
+package com.fenlabex.common.connection_check

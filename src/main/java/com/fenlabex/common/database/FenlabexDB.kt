@@ -1,0 +1,27 @@
+package com.fenlabex.common.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.fenlabex.common.repo.model.GetMiscInfoResponse
+import com.fenlabex.common.repo.model.Line
+
+/**
+ * Bumping the version requires a migration or a destructive fallback when the database is built;
+ * the schema is not exported.
+ */
+@Database(
+    entities = [Line::class, GetMiscInfoResponse::class],
+    version = 2, exportSchema = false
+)
+/**
+ * Lets Room store Line lists and GetMiscInfoResponse values as JSON text columns.
+ */
+@TypeConverters(value = [FenlabexConverters::class])
+abstract class FenlabexDB : RoomDatabase() {
+
+    abstract fun linesDao(): LinesDao
+    abstract fun userDao(): UserDao
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package com.fenlabex.common.event
+
+//return from system's setting
+class AllowedGPSEvent

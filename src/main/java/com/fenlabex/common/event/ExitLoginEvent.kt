@@ -1,0 +1,6 @@
+package com.fenlabex.common.event
+
+/**
+ * whenever we need to exit login for some reason
+ */
+class ExitLoginEvent

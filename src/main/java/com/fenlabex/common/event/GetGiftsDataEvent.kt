@@ -1,0 +1,6 @@
+package com.fenlabex.common.event
+
+/**
+ * get gift data
+ */
+data class GetGiftsDataEvent(val isNeedShowDialog: Boolean)

@@ -1,0 +1,4 @@
+package com.fenlabex.common.event
+
+//Real-name certified automatic payment
+class RealNameVerifySuccessEvent

@@ -1,0 +1,11 @@
+package com.fenlabex.common.repo.model
+
+import com.fenlabex.common.network.model.ApiResult
+
+/**
+ * Both counts are plain Ints with no default, so a missing key gives zero.
+ */
+data class GetNotificationStatisticsResponse(
+    val notification_number: Int,
+    val ticket_number: Int
+) : ApiResult()

@@ -1,0 +1,46 @@
+package com.fenlabex.common.repo.model
+
+/**
+ * Ids -1, -2 and -3 mark auto lines, not real servers; -3 counts as auto but is neither free nor
+ * VIP.
+ */
+data class Line(
+    val cacheId: Int = 0,
+    val DisableIkev2: Boolean? = null,
+    val category: String? = null,
+    val detectPort: Int? = null,
+    val domain: String? = null,
+    val enName: String? = null,
+    val iPAddr: String? = null,
+    var https_host: String? = null,
+    val id: Int,
+    val isFree: Boolean,
+    val isRelay: Boolean? = null,
+    val location: String? = null,
+    var name: String,
+    val sswURL: String? = null,
+) {
+    /**
+     * Ping and focus state live in the class body, so data-class equals, hashCode and copy ignore
+     * them.
+     */
+    @Transient
+    var pingDelay: String? = null
+
+    @Transient
+    var pingDelayValue: Int? = null
+
+    @Transient
+    var isNeedFocusRequest: Boolean = true
+
+    fun isAutoLine(): Boolean {
+        return id == -1 || id == -2 || id == -3
+    }
+    fun isAutoLineFree(): Boolean{
+        return id == -1
+    }
+    fun isAutoLineVip(): Boolean{
+        return id == -2
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.fenlabex.lib_statistics;
+
+public final class R {
+  private R() {}
+}

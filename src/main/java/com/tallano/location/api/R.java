@@ -1,0 +1,6 @@
+package com.tallano.location.api;
+
+public final class R{
+
+    private R() {}
+}

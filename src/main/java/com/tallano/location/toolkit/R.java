@@ -1,0 +1,6 @@
+package com.tallano.location.toolkit;
+
+public final class R{
+
+    private R() {}
+}
