@@ -4,33 +4,33 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int cyc = 2130771995;
-        public static int dialog_in_bottom = 2130772002;
-        public static int dialog_in_center = 2130772003;
-        public static int dialog_in_top = 2130772004;
-        public static int dialog_out_bottom = 2130772005;
-        public static int dialog_out_center = 2130772006;
-        public static int dialog_out_top = 2130772007;
-        public static int question_cyc = 2130772024;
-        public static int rotate_animation = 2130772025;
-        public static int slide_in_end = 2130772026;
-        public static int slide_in_start = 2130772027;
-        public static int slide_out_end = 2130772028;
-        public static int slide_out_start = 2130772029;
-        public static int translate_checkbox_shake = 2130772032;
-        public static int translate_question_shake = 2130772033;
+        public static int cyc = 2130968603;
+        public static int dialog_in_bottom = 2130968610;
+        public static int dialog_in_center = 2130968611;
+        public static int dialog_in_top = 2130968612;
+        public static int dialog_out_bottom = 2130968613;
+        public static int dialog_out_center = 2130968614;
+        public static int dialog_out_top = 2130968615;
+        public static int question_cyc = 2130968632;
+        public static int rotate_animation = 2130968633;
+        public static int slide_in_end = 2130968634;
+        public static int slide_in_start = 2130968635;
+        public static int slide_out_end = 2130968636;
+        public static int slide_out_start = 2130968637;
+        public static int translate_checkbox_shake = 2130968640;
+        public static int translate_question_shake = 2130968641;
 
         private anim() {}
     }
 
     public static final class attr {
-        public static int rdv_auto_start = 2130969568;
-        public static int rdv_dot_count = 2130969569;
-        public static int rdv_dot_mode = 2130969570;
-        public static int rdv_dot_radius = 2130969571;
-        public static int rdv_end_color = 2130969572;
-        public static int rdv_rotate_angle = 2130969573;
-        public static int rdv_start_color = 2130969574;
+        public static int rdv_auto_start = 2130772960;
+        public static int rdv_dot_count = 2130772961;
+        public static int rdv_dot_mode = 2130772962;
+        public static int rdv_dot_radius = 2130772963;
+        public static int rdv_end_color = 2130772964;
+        public static int rdv_rotate_angle = 2130772965;
+        public static int rdv_start_color = 2130772966;
 
         private attr() {}
     }
@@ -2109,7 +2109,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int[] RotateDotView = { 2130969568, 2130969569, 2130969570, 2130969571, 2130969572, 2130969573, 2130969574 };
+        public static int[] RotateDotView = { 2130772960, 2130772961, 2130772962, 2130772963, 2130772964, 2130772965, 2130772966 };
         public static int RotateDotView_rdv_auto_start = 0;
         public static int RotateDotView_rdv_dot_count = 1;
         public static int RotateDotView_rdv_dot_mode = 2;

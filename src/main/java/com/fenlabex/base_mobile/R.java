@@ -6,9 +6,9 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int dialog_enter=0x7f010020;
+    public static int dialog_enter=0x7f040020;
 
-    public static int dialog_exit=0x7f010021;
+    public static int dialog_exit=0x7f040021;
   }
 
   public static final class dimen {

@@ -8,10 +8,10 @@ public final class R {
         private attr() {
         }
 
-        public static int progress_reached_color = 2130969550;
-        public static int progress_text_color = 2130969554;
-        public static int progress_text_size = 2130969555;
-        public static int progress_unreached_color = 2130969556;
+        public static int progress_reached_color = 2130772942;
+        public static int progress_text_color = 2130772946;
+        public static int progress_text_size = 2130772947;
+        public static int progress_unreached_color = 2130772948;
     }
 
     public static final class drawable {
@@ -76,7 +76,7 @@ public final class R {
         private styleable() {
         }
 
-        public static int[] AppUpdate_NumberProgressBar = {2130969550, 2130969554, 2130969555, 2130969556};
+        public static int[] AppUpdate_NumberProgressBar = {2130772942, 2130772946, 2130772947, 2130772948};
         public static int AppUpdate_NumberProgressBar_progress_reached_color = 0;
         public static int AppUpdate_NumberProgressBar_progress_text_color = 1;
         public static int AppUpdate_NumberProgressBar_progress_text_size = 2;

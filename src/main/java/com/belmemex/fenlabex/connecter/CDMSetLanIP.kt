@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -70,8 +70,8 @@ class CDMSetLanIP(
     val result = mutableListOf<String>()
     // Values go through Internal.sanitize so that separator characters inside them do not break
     // the brace and comma layout of the output.
-    result += """ip=${Internal.sanitize(ip)}"""
-    result += """netMask=${Internal.sanitize(netMask)}"""
+    result += """ip=${sanitize(ip)}"""
+    result += """netMask=${sanitize(netMask)}"""
     return result.joinToString(prefix = "CDMSetLanIP{", separator = ", ", postfix = "}")
   }
 

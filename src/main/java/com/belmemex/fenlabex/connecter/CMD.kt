@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 /**
@@ -136,7 +136,7 @@ class CMD(
         // If the input holds two different oneof tags, for example 1 and 2, decode() fills both
         // locals. The constructor then fails with IllegalArgumentException, so decoding such bytes
         // throws and does not keep the last one.
-        require(Internal.countNonNull(sysupgrade, setWifi, uploadRouterInfo, connect, disconnect,
+        require(countNonNull(sysupgrade, setWifi, uploadRouterInfo, connect, disconnect,
             setMode, setBWList, reboot, revokeToken, setLanIP, restoreToFactory, setForceProxyIPs,
             setLed, setAutoConnect, setWanMTU) <= 1) {
             "At most one of sysupgrade, setWifi, uploadRouterInfo, connect, disconnect, setMode, setBWList, reboot, revokeToken, setLanIP, restoreToFactory, setForceProxyIPs, setLed, setAutoConnect, setWanMTU may be non-null"

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -65,8 +65,8 @@ class CMDRequest(
         val result = mutableListOf<String>()
         // Values go through Internal.sanitize before being placed in the text, so the output keeps
         // the braces-and-commas shape.
-        result += """token=${Internal.sanitize(token)}"""
-        result += """uuid=${Internal.sanitize(uuid)}"""
+        result += """token=${sanitize(token)}"""
+        result += """uuid=${sanitize(uuid)}"""
         return result.joinToString(prefix = "CMDRequest{", separator = ", ", postfix = "}")
     }
 

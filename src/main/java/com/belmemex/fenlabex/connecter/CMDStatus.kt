@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class CMDStatus(
@@ -86,7 +86,7 @@ class CMDStatus(
         result += """isSuccess=$isSuccess"""
         // msg passes through Internal.sanitize before it is printed. The other fields are printed
         // as is, and unlike cmd they always appear, even at their default.
-        result += """msg=${Internal.sanitize(msg)}"""
+        result += """msg=${sanitize(msg)}"""
         result += """startTime=$startTime"""
         result += """endTime=$endTime"""
         return result.joinToString(prefix = "CMDStatus{", separator = ", ", postfix = "}")
