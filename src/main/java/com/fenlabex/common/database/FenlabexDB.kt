@@ -1,10 +1,13 @@
 package com.fenlabex.common.database
 
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.fenlabex.common.repo.model.GetMiscInfoResponse
 import com.fenlabex.common.repo.model.Line
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 
 /**
  * Bumping the version requires a migration or a destructive fallback when the database is built;
@@ -25,3 +28,9 @@ abstract class FenlabexDB : RoomDatabase() {
 
     companion object
 }
+
+/** The app's database, built once by the Koin graph. Schema changes without a migration start it anew. */
+fun Scope.buildDataBase(): FenlabexDB =
+    Room.databaseBuilder(androidContext(), FenlabexDB::class.java, "fenlabex.db")
+        .fallbackToDestructiveMigration()
+        .build()

@@ -71,10 +71,10 @@ class AliyunSDKLogUploadManager(
 
         val logClient = initClient(credentialProvider)
 
-        val userInfo = appCache.getUserInfo()
+        val userInfo = appCache.userInfo
         // With no cached user, the null id becomes the text "null" and is used as the topic.
         val topic = (userInfo?.user_id).toString()
-        val source = appCache.getLocalIp() ?: ""
+        val source = appCache.localIp ?: ""
         val logGroup = LogGroup(topic, source)
         val clientConnectLog = createClientConnectLog(map)
         logGroup.PutLog(clientConnectLog)

@@ -64,7 +64,7 @@ open class BaseLogManager(
         Kv(APP_VERSION, AppCommonConfig.mParamMap["app_version"].toString()),
         Kv(BUNDLE_ID, context.packageName),
         Kv(CHANNEL, AppCommonConfig.mParamMap["google"].toString()),
-        Kv(DEVICE_CODE, appCache.getDeviceInfo()?.codename ?: ""),
+        Kv(DEVICE_CODE, appCache.deviceInfo?.codename ?: ""),
         Kv(DEVICE_NAME, DeviceName.getDeviceName()),
         Kv(HARD_WARE, Build.HARDWARE),
         Kv(LANGUAGE, rawlanguageTAG()),
@@ -88,8 +88,8 @@ open class BaseLogManager(
         Kv(APP_VERSION2, AppCommonConfig.mParamMap["app_version"].toString()),
         Kv(BUNDLE_ID, context.packageName),
         Kv(CHANNEL, AppCommonConfig.mParamMap["google"].toString()),
-        Kv(DEVICE_CODE, appCache.getDeviceInfo()?.codename ?: ""),
-        Kv(DEVICE_NAME, DeviceName.getDeviceName()),        Kv(PACKAGE_NAME, AppCommonConfig.getPackageName()),
+        Kv(DEVICE_CODE, appCache.deviceInfo?.codename ?: ""),
+        Kv(DEVICE_NAME, DeviceName.getDeviceName()),        Kv(PACKAGE_NAME, AppCommonConfig.packageName),
         Kv(HARD_WARE, Build.HARDWARE),
         Kv(DEVICE, AppCommonConfig.mParamMap["device"].toString()),
         Kv(LANGUAGE, rawlanguageTAG()),
@@ -134,7 +134,7 @@ open class BaseLogManager(
         // user id.
         updateKv(requestId, USER_ID, appPreferences.getUserId().toString())
         updateKv(requestId, NETWORK, getConnectedType(context))
-        updateKv(requestId, MAC, appCache.getMacAddress() ?: "")
-        updateKv(requestId, REGION, appCache.getLocation() ?: "")
+        updateKv(requestId, MAC, appCache.macAddress ?: "")
+        updateKv(requestId, REGION, appCache.location ?: "")
     }
 }

@@ -92,8 +92,8 @@ class BillingRepository (
     )
             : Flowable<Resource<ChargesHuaweiResponse>> {
         val request = HuaweiChargesRequest(
-            inapp_purchase_data = inapp_purchase_data,
-            inapp_data_signature = inapp_data_signature
+            in_app_purchase_data = inapp_purchase_data,
+            in_app_data_signature = inapp_data_signature
         )
         return apis.chargesHuawei(request.serializeToMapString())
             .mapResource<ChargesHuaweiResponse>(gson)

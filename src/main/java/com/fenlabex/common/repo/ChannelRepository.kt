@@ -29,17 +29,17 @@ class ChannelRepository constructor(
 ) {
 
     /**
-     * Fetches all lines with fullDomain set and caches them locally. Callers observing
+     * Fetches all lines (requestAll set) and caches them locally. Callers observing
      * getLinesFromLocal see the refreshed list once the save completes.
      */
     fun getLinesFromRemote(): Flowable<Resource<GetLinesResponse>> =
-        apis.getLines(serializeToMapString(GetLinesRequest(fullDomain = true)))
+        apis.getLines(GetLinesRequest(requestAll = true).serializeToMapString())
             .mapResource(gson)
             .map {
                 // With no lines in the response, the stored lines are left as they were, so a
                 // missing list never wipes the cache.
                 if (it.data?.lines == null) {
-                    it.copy(data = emptyList())
+                    it
                 } else {
                     // Runs inside the stream's map, so the database write happens on whatever
                     // scheduler delivers the response.
@@ -67,20 +67,20 @@ class ChannelRepository constructor(
     fun connect(lineId: Int): Flowable<Resource<ConnectResponse>> =
         apis.connect(
             lineId, ConnectRequest(
-                type = if (appPreferences.getMode() == "fix") "Trojan" else "SS",
-                candidates = listOf("chacha20-ietf-poly1305")
+                proto = if (appPreferences.getMode() == "fix") "Trojan" else "SS",
+                methods = listOf("chacha20-ietf-poly1305")
             )
         ).mapOriginalResource(gson)
 
     /**
-     * Always requests SS with connectMode 2, whatever the saved mode.
+     * Always requests SS for two lines (lineCount 2), whatever the saved mode.
      */
     fun connectMultiple(): Flowable<Resource<ConnectResponse>> =
         apis.connectMultiple(
             ConnectRequest(
-                connectMode = 2,
-                type = "SS",
-                candidates = listOf("chacha20-ietf-poly1305")
+                lineCount = 2,
+                proto = "SS",
+                methods = listOf("chacha20-ietf-poly1305")
             )
         ).mapOriginalResource(gson)
 
@@ -94,5 +94,5 @@ class ChannelRepository constructor(
      * The country code is sent as the node field alongside the coordinates.
      */
     fun checkGpsAllow(countryCode: String, latitude: Double, longitude: Double): Flowable<Resource<CheckGpsAllowResponse>> =
-        apis.checkGpsAllow(CheckGpsAllowRequest(node = countryCode, latitude = latitude, longitude = longitude)).mapOriginalResource(gson)
+        apis.checkGpsAllow(CheckGpsAllowRequest(country_code = countryCode, latitude = latitude, longitude = longitude)).mapOriginalResource(gson)
 }

@@ -25,7 +25,7 @@ class GiftRepository(
     fun getGiftBanners(): Flowable<Resource<GetGiftsResponse>> {
         // The flag is the inverse of the release setting, so it is true in any build that is not a
         // release.
-        return apis.getGiftBanners(GetGiftBannerRequest(!AppCommonConfig.isRelease).serializeToMapString())
+        return apis.getGiftBanners(GetGiftBannerRequest(!AppCommonConfig.isRelease()).serializeToMapString())
             .mapResource<GetGiftsResponse>(gson)
     }
 

@@ -150,11 +150,8 @@ class SystemRepository (
      * defaults under the "router" channel.
      */
     fun getRouterUpdateInfo(model: String = systemModel,version: String): Flowable<Resource<UpdateInfoResponse>> = apis.updateInfo(
-        BaseRequest(
-            channel = "router",
-            version = version,
-            device_code = model,
-        ).serializeToMapString()
+        BaseRequest(channel = "router").serializeToMapString()
+            .apply { put("version", version); put("device_code", model) }
     ).mapResource<UpdateInfoResponse>(gson)
 
     fun getRuteInfo(type: String): Flowable<Resource<RspRouteInfo>> = apis.getRuteInfo(type, BaseRequest().serializeToMapString())
@@ -183,7 +180,7 @@ class SystemRepository (
      * The category ids and count are sent as a body object, not serialized to a map.
      */
     fun getHotSpot(categoriesSubIds: List<Int>, number:Int): Flowable<Resource<GetHotSpotResponse>> = apis.getHotSpot(
-        GetHotSpotRequest(categories_sub_ids = categoriesSubIds, number = number))
+        GetHotSpotRequest(categories_sub_ids = categoriesSubIds.toMutableList(), number = number))
         .mapResource<GetHotSpotResponse>(gson)
 
     fun getHotSpotCategories(): Flowable<Resource<GetHotSpotCategoriesResponse>> = apis.getHotSpotCategories(BaseRequest().serializeToMapString())
@@ -192,7 +189,7 @@ class SystemRepository (
     fun sendHotSpotEvent(type:String): Flowable<Resource<ApiResult>> = apis.sendHotSpotEvent( SendHotSpotEventRequest(type))
         .mapResource<ApiResult>(gson)
 
-    fun bindRouter(model:String, uuid:String): Flowable<Resource<ApiResult>> = apis.bindRouter(BindRouterRequest(device_code = model, uuid))
+    fun bindRouter(model:String, uuid:String): Flowable<Resource<ApiResult>> = apis.bindRouter(BindRouterRequest(model = model, uuid))
         .mapResource<ApiResult>(gson)
 
     fun unbindRouter(id:Int): Flowable<Resource<ApiResult>> = apis.unbindRouter(UnbindRouterRequest(id))

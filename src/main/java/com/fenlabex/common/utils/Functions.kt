@@ -11,8 +11,9 @@ import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jakewharton.rxbinding4.view.RxView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.beforeTextChangeEvents
+import com.jakewharton.rxbinding4.widget.editorActions
 import com.fenlabex.common.AppCommonConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -44,6 +45,10 @@ fun getSystemModel(): String {
     return Build.MODEL
 }
 
+/** The property form of getSystemModel() (SystemRepository's default router model). */
+val systemModel: String
+    @JvmName("systemModel") get() = getSystemModel()
+
 
 
 fun Context.generateAvoidFontScaleResources(oldResources: Resources): Resources {
@@ -68,7 +73,7 @@ fun Context.generateAvoidFontScaleResources(oldResources: Resources): Resources 
 inline fun <T> MutableList<T>.removeLast() = if (isNotEmpty()) removeAt(lastIndex) else null
 
 fun EditText.bindHintView(view: View) {
-    RxTextView.beforeTextChangeEvents(this).subscribe {
+    beforeTextChangeEvents().subscribe {
         // Computes the length the text will have after the change, since this event fires before
         // the edit lands: length 3, replacing 1 char with 2 gives 4.
         val length = it.after + it.text.length - it.count
@@ -77,7 +82,7 @@ fun EditText.bindHintView(view: View) {
 }
 
 fun EditText.editorAction(action: Int, intercept: Boolean, block: () -> Unit) {
-    RxTextView.editorActions(this) {
+    editorActions {
         if (it == action) {
             block()
             // Returning true consumes the editor action; other actions return false and pass
@@ -95,7 +100,7 @@ fun EditText.editorAction(action: Int, intercept: Boolean, block: () -> Unit) {
  * are dropped.
  */
 fun View.throttleClicks(time: Long = 1000, block: () -> Unit) {
-    RxView.clicks(this)
+    clicks()
         .throttleFirst(time, TimeUnit.MILLISECONDS)
         .subscribe {
             block()
@@ -186,10 +191,10 @@ fun <T> T.serializeToMap(): Map<String, Any> {
 }
 
 
-fun <T> T.serializeToMapString(): Map<String, String> {
+fun <T> T.serializeToMapString(): MutableMap<String, String> {
     val gson = Gson()
     val json = gson.toJson(this)
-    return gson.fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
+    return gson.fromJson(json, object : TypeToken<MutableMap<String, String>>() {}.type)
 }
 
 

@@ -72,10 +72,10 @@ suspend fun startPing(
         async(Dispatchers.IO) {
             // Falls back to https_host when IPAddr is null or empty; with neither, ping returns
             // null.
-            val address = if (line.IPAddr.isNullOrEmpty()) {
+            val address = if (line.iPAddr.isNullOrEmpty()) {
                 line.https_host ?: ""
             } else {
-                line.IPAddr ?: ""
+                line.iPAddr ?: ""
             }
             val delay = ping(address) ?: PING_EMPTY_PLACE_HOLDER
             channel.send(delay to line)

@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 open class BaseRequestNoChannel(
     val device: String = AppCommonConfig.mParamMap["device"].toString(),
     val mac: String = getMacInfo(),
-    val uuid: String = GlobalContext.get().get<AppCache>().deviceId,
+    val uuid: String = GlobalContext.get().get<AppCache>().deviceId!!,
     val langue: String = languageTAG(),
     val package_name: String = AppCommonConfig.packageName,
     val app_version: String = AppCommonConfig.mParamMap["app_version"].toString(),

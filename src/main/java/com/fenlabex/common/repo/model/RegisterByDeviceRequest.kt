@@ -8,5 +8,5 @@ import org.koin.core.context.GlobalContext
  * started.
  */
 data class RegisterByDeviceRequest(
-    val id: String = GlobalContext.get().get<AppCache>().deviceId
+    val id: String = GlobalContext.get().get<AppCache>().deviceId!!
 ) : BaseRequest()

@@ -125,6 +125,20 @@ data class Resource<out T> private constructor(
     val isNeedBindPhone: Boolean
         get() = error == NEED_BIND_PHONE
 
+    /**
+     * A copy that carries the reply's business result, with data of another type: the business code lands in
+     * code, the server's errors and message in errorsMsg and errorMsg.
+     */
+    fun <R> copy(
+        success: Boolean,
+        data: R?,
+        apiCode: Int?,
+        errors: List<String>? = errorsMsg,
+        status: String? = this.status,
+        error: String? = errorMsg,
+        apiCodeError: ApiCodeError? = this.apiCodeError
+    ): Resource<R> = Resource(success, data, apiCode, headers, this.error, apiError, errors, status, error, apiCodeError)
+
     companion object {
         /**
          * One shared empty Headers instance serves as the default for every Resource.

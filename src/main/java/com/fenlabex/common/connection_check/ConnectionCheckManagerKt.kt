@@ -1,1 +1,0 @@
-package com.fenlabex.common.connection_check
