@@ -271,7 +271,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 r.method == "GET" && seg.size == 4 && p.startsWith("api/1/charges/") -> ok("charge" to charge1Json(charge(r, seg[3].toInt())))
                 r.method == "GET" && seg.size == 5 && p.startsWith("api/1/app/gifts/") -> giftDetail(seg[4].toInt())
                 r.method == "POST" && seg.size == 5 && p.startsWith("api/1/orders/gifts/") -> orderGift(r, seg[4].toInt())
-                r.method == "POST" && seg.size == 4 && p.startsWith("api/1/user/popups/") -> { r.user; popupsTaken += seg[3]; ok("duration" to 86_400) }
+                r.method == "POST" && seg.size == 5 && p.startsWith("api/1/user/popups/") -> { r.user; popupsTaken += seg[4]; ok("duration" to 86_400) }
                 r.method == "GET" && seg.size == 4 && p.startsWith("api/1/route-info/") ->
                     (seed("route_info.json").asJsonObject[seg[3]] ?: fail(-3, "no route list ${seg[3]}")).asJsonObject.apply { addProperty("code", 0) }
                 else -> throw Reply(err(-3, "not found: ${r.method} $p"), 404)
@@ -642,6 +642,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         fun main(args: Array<String>) {
             val server = start(args.firstOrNull()?.toInt() ?: 0)
             println("API stand-in at ${server.baseUrl} (set -Dfenlabex.api.url=${server.baseUrl})")
+            Thread.currentThread().join()
         }
     }
 }
