@@ -286,7 +286,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     private fun registerDevice(r: Req): Any {
         val deviceId = r.need("id")
         val user = users.firstOrNull { it.deviceId == deviceId }?.also { if (!it.isDevice) fail(40007, "this device is already registered") }
-            ?: User(nextId++, "d${10_000 + users.size}", randomText(12), true, deviceId).also { users += it }
+            ?: nextId++.let { User(it, "d${10_000 + it}", randomText(12), true, deviceId) }.also { users += it }
         return ok("username" to user.username, "password" to user.password)
     }
 
@@ -309,7 +309,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     private fun newSession(r: Req, user: User): Session {
         val mine = sessions.filter { it.user == user }
         if (mine.size >= app["max_devices"].asInt) {
-            if (r.s("autokick") != "1" && r.body["autokick"]?.asInt != 1) fail(20010, "device limit reached, remove a device and try again")
+            if (r.s("autokick") != "1") fail(20010, "device limit reached, remove a device and try again")
             sessions.remove(mine.minBy { it.activeAt })
         }
         return Session("s${nextId++}", randomText(32), user, r.s("model") ?: "", r.s("device") ?: "", r.s("mac") ?: "").also { sessions += it }
