@@ -11,7 +11,7 @@ interface Ad {
     /**
      * 统一初始化不同平台
      * */
-    fun initialize(context : Context, adsConfig: AdsConfig, callback : ((success: Boolean) -> Unit)? = null)
+    fun initialize(context : Context, adsConfig: AdsConfig?, callback : ((success: Boolean) -> Unit)? = null)
 
 
     /**
@@ -31,8 +31,8 @@ interface Ad {
     /**
      *  统一加载不同平台
      */
-    fun loadAd(context: Activity, state: WaterfallAdState, adUnit: String, location: String,
+    fun loadAd(context: Activity, state: WaterfallAdState?, adUnit: String, location: String,
                adPrice: Float, adType: String, priority: Int, splashView: View? = null,
-               onAdLoadListener: OnAdLoadListener)
+               onAdLoadListener: OnAdLoadListener?)
 
 }

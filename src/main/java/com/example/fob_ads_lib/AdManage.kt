@@ -136,7 +136,7 @@ class AdManage(
     fun initTopOnSDK() {
         if (!AppCommonConfig.isShowAd()) return
         // 标记TopOnSDK已经初始化
-        appCache.setInitTopOnSDK(true)
+        appCache.isInitTopOnSDK = true
 
         val channel: String = AppCommonConfig.channel()
         val isRelease: Boolean = AppCommonConfig.isRelease()
@@ -170,7 +170,7 @@ appID:${appID}""".trimIndent()
             ATSDK.testModeDeviceInfo(context) { info -> Log.i(TAG, "deviceInfo: $info") }
         }
         // TopOnSDK 允许使用广告逻辑
-        appCache.isNeedUseAdLogic().set(true)
+        appCache.isNeedUseAdLogic.set(true)
     }
 
 
@@ -182,7 +182,7 @@ appID:${appID}""".trimIndent()
         if (!AppCommonConfig.isShowAd()) return
         // This flag is set true only at the end of initTopOnSDK, so this call does nothing until
         // the SDK has been initialised.
-        if (!appCache.isNeedUseAdLogic().get()) return
+        if (!appCache.isNeedUseAdLogic.get()) return
 
         // The instance and its listener are made only once. Later calls reuse it and load the
         // first placement ID, whatever ID they pass.
@@ -211,7 +211,7 @@ appID:${appID}""".trimIndent()
 
                 override fun onInterstitialAdShow(entity: ATAdInfo?) {
                     //插页广告展示
-                    appCache.setInterIsShowed(true)
+                    appCache.interIsShowed = true
                 }
 
                 override fun onInterstitialAdClose(entity: ATAdInfo?) {
@@ -249,7 +249,7 @@ appID:${appID}""".trimIndent()
         scenarioID: String? = null
     ) {
         if (!AppCommonConfig.isShowAd()) return
-        if (!appCache.isNeedUseAdLogic().get()) return
+        if (!appCache.isNeedUseAdLogic.get()) return
 
         // The scenario is entered before the readiness check, so it is recorded even when no ad
         // can be shown.
@@ -266,7 +266,7 @@ appID:${appID}""".trimIndent()
     // 加载开屏广告
     fun loadSplashAd(listener: ATSplashAdListener, activity: Activity) {
         if (!AppCommonConfig.isShowAd()) return
-        if (!appCache.isNeedUseAdLogic().get()) return
+        if (!appCache.isNeedUseAdLogic.get()) return
 
         //初始化开屏广告对象
         splashAd = ATSplashAd(activity, placementOpenId, listener, 10000, defaultConfig)
@@ -277,7 +277,7 @@ appID:${appID}""".trimIndent()
     // 展示开屏广告
     fun showSplashAd(activity: Activity, viewGroup: ViewGroup, scenarioID: String?) {
         if (!AppCommonConfig.isShowAd()) return
-        if (!appCache.isNeedUseAdLogic().get()) return
+        if (!appCache.isNeedUseAdLogic.get()) return
 
         ATSplashAd.entryAdScenario(placementOpenId, scenarioID)
         // show runs only when an ad is cached; otherwise a load starts and the caller's listener

@@ -28,13 +28,13 @@ class AdManager(
     fun getAdsConfig(adConfig: AdsConfig?): AdsConfig? {
         return if (AppCommonConfig.isUseTestAd){
             if ( AppCommonConfig.isForceUseLocalTestAd){
-                getTestLocalData()
+                testLocalData
             }else{
                 if (adConfig==null){
-                    getTestLocalData()
+                    testLocalData
                 }else{
                     if (adConfig.ad_list.isNullOrEmpty()){
-                        getTestLocalData()
+                        testLocalData
                     }else{
                         adConfig
                     }
@@ -42,7 +42,7 @@ class AdManager(
             }
         }else{
             if (adConfig==null){
-                getLocalData()
+                localData
             }else{
                 adConfig
             }

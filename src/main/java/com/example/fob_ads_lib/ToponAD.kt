@@ -54,7 +54,7 @@ internal class ToponAD : Ad{
     }else{
         ""
     }
-    override fun initialize(context: Context, adsConfig: AdsConfig?, callback: (Boolean) -> Unit) {
+    override fun initialize(context: Context, adsConfig: AdsConfig?, callback: ((Boolean) -> Unit)?) {
         val customMap = mutableMapOf<String,Any>()
         customMap["channel"] = "${AppCommonConfig.channel()}"
         //初始化

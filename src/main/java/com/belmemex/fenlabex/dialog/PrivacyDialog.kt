@@ -99,7 +99,7 @@ class PrivacyDialog(
             val fragment = activity
             if (fragment != null) {
                 baseApplication.waterfallsManager.load(
-                    scene = "main",
+                    adType = "main",
                     activity = fragment
                 ) {
 

@@ -39,11 +39,20 @@ class PayManager(
     private val mainScope: CoroutineScope
 ) {
     private val TAG = javaClass.simpleName
-    var chargeId: Int? = 0
-    var subscriptionId: String ?= null
-    var isWxPaying: Boolean = false
-    var isWxPayDealing: Boolean = false
-    var isPaypalPaying = false
+    // Callers use the accessor form (getChargeId(), setWxPaying(x), ...): private fields behind plain functions.
+    private var chargeId: Int? = 0
+    private var subscriptionId: String ?= null
+    private var isWxPaying: Boolean = false
+    private var isWxPayDealing: Boolean = false
+    private var isPaypalPaying = false
+    fun getChargeId() = chargeId
+    fun getSubscriptionId() = subscriptionId
+    fun isWxPaying() = isWxPaying
+    fun setWxPaying(value: Boolean) { isWxPaying = value }
+    fun isWxPayDealing() = isWxPayDealing
+    fun setWxPayDealing(value: Boolean) { isWxPayDealing = value }
+    fun isPaypalPaying() = isPaypalPaying
+    fun setPaypalPaying(value: Boolean) { isPaypalPaying = value }
     private var googleBilling: GoogleBillingUtil ?= null
     /**
      * A missing or unparsable stored cache yields an empty list, so one corrupt preference value

@@ -1,0 +1,7 @@
+// Stand-in for Aliyun real-person verification (the face SDK, com.aliyun.aliyunface), which no registry serves.
+// No camera flow or server is reached and it never certifies anyone: verify answers code 1003 ("user cancelled").
+package com.aliyun.aliyunface.api;
+
+public interface ZIMCallback {
+    boolean response(ZIMResponse response);
+}
