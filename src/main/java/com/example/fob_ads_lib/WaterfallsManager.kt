@@ -244,8 +244,14 @@ class WaterfallsManager(
         }
         Timber.tag(TAG).d("$place level ${state.index} ${source.type}: " +
                 WaterfallAdState.AdLoadState.adLifecycleStateToString(state.adLifecycleState))
-        adLogManager.buildAndUpload(requestId, source.ad_type, place, source.type)
+        upload(requestId, source.ad_type, place, source.type)
         return result?.first == true
+    }
+
+    /** Sends the log of a request; a failing log never stops the waterfall or the show. */
+    private fun upload(requestId: String, adType: String, place: String, adapter: String) {
+        runCatching { adLogManager.buildAndUpload(requestId, adType, place, adapter) }
+            .onFailure { Timber.tag(TAG).w(it, "ad log not sent") }
     }
 
     /** SDK "no fill" codes (TopOn 4001, GDT 5004) log as 2000, the rest as 2100. */
@@ -271,14 +277,14 @@ class WaterfallsManager(
         if (!adManager.checkAdIsNeedShow()) {
             adLogManager.setShowAdErrorCode(requestId,
                 if (cacheSize > 0) AdLogManager.AD_ERROR_CODE_SHIELD_HAS_CACHE else AdLogManager.AD_ERROR_CODE_SHIELD_NO_CACHE)
-            adLogManager.buildAndUpload(requestId, "", adType, "")
+            upload(requestId, "", adType, "")
             callback(FullScreenAdsStatus.FAILED, null, false, null, null)
             return
         }
         val custom = customSources[adType]
         if (cacheSize == 0 && custom != null) {
             adLogManager.actionShowAdSuccess(requestId)
-            adLogManager.buildAndUpload(requestId, custom.ad_type, adType, custom.type)
+            upload(requestId, custom.ad_type, adType, custom.type)
             callback(FullScreenAdsStatus.SHOWED_CUSTOM, null, true, custom.pic_url, custom.jump_url)
             return
         }
@@ -286,7 +292,7 @@ class WaterfallsManager(
             adLogManager.actionShowAdFailNoCache(requestId)
             adLogManager.setShowAdErrorCode(requestId,
                 if (states[adType] == null) AdLogManager.AD_ERROR_CODE_FIRST_OPEN_NO_CACHE else AdLogManager.AD_ERROR_CODE_NO_CACHE)
-            adLogManager.buildAndUpload(requestId, "", adType, "")
+            upload(requestId, "", adType, "")
             callback(FullScreenAdsStatus.FAILED_NO_CACHE, null, false, null, null)
             return
         }
@@ -294,11 +300,11 @@ class WaterfallsManager(
             when (status) {
                 FullScreenAdsStatus.SHOWED -> {
                     adLogManager.actionShowAdSuccess(requestId)
-                    adLogManager.buildAndUpload(requestId, cacheAd?.adType ?: "", adType, cacheAd?.type ?: "")
+                    upload(requestId, cacheAd?.adType ?: "", adType, cacheAd?.type ?: "")
                 }
                 FullScreenAdsStatus.FAILED, FullScreenAdsStatus.FAILED_NO_CACHE, FullScreenAdsStatus.HAD_SHOWED_AD -> {
                     adLogManager.actionShowAdFail(requestId)
-                    adLogManager.buildAndUpload(requestId, cacheAd?.adType ?: "", adType, cacheAd?.type ?: "")
+                    upload(requestId, cacheAd?.adType ?: "", adType, cacheAd?.type ?: "")
                 }
                 else -> {}
             }
