@@ -179,4 +179,42 @@ class WaterfallsManagerTest {
         assertEquals(FullScreenAdsStatus.FAILED_NO_CACHE, shown[0])
         assertFalse(shown[2] as Boolean)
     }
+
+    // The call forms of SplashFragment, MainActivity, PrivacyDialog and ConnectAction, with what each does on no fill.
+    @Test
+    fun theCallersFormsGoOnAfterNoFill() {
+        waterfalls.init(context)
+        val container = android.widget.FrameLayout(activity)
+        var wentHome = 0
+        waterfalls.load(adType = "splash", activity = activity, adContainer = container) { loadStatus ->
+            when (loadStatus) {
+                WaterfallsManager.LoadStatus.LOAD_SUCCESS -> waterfalls.showAds("splash", activity, container) { status, _, _, _: String?, _: String? ->
+                    when (status) {
+                        WaterfallsManager.AdStatus.DISMISSED, WaterfallsManager.AdStatus.SHOWED, WaterfallsManager.AdStatus.CLICKED -> {}
+                        else -> wentHome++
+                    }
+                }
+                WaterfallsManager.LoadStatus.ONLY_HAS_CUSTOM_NOT_NEED_LOAD, WaterfallsManager.LoadStatus.LOADING -> {}
+                else -> wentHome++
+            }
+        }
+        waterfalls.load(adType = "main", activity = activity) { }
+        waterfalls.load("main", activity) {}
+        idle()
+        assertEquals(1, wentHome)
+        var restart: FullScreenAdsStatus? = null
+        waterfalls.showAds("splash", activity, container) status@{ status, ad, isNeedShowCustomAd, _, _ ->
+            if (ad?.type == "Union" || isNeedShowCustomAd) return@status
+            when (status) {
+                WaterfallsManager.SHOWED, WaterfallsManager.CLICKED, WaterfallsManager.DISMISSED, WaterfallsManager.HAD_SHOWED_AD -> {}
+                WaterfallsManager.FAILED_NO_CACHE -> restart = status
+                else -> {}
+            }
+        }
+        assertEquals(FullScreenAdsStatus.FAILED_NO_CACHE, restart)
+        waterfalls.showAds("main", activity) { status, _, _, _, _ ->
+            if (status == AdManager.FullScreenAdsStatus.FAILED_NO_CACHE) waterfalls.load("main", activity) {}
+        }
+        assertEquals(0, waterfalls.adManager.getCacheAdSize("main"))
+    }
 }
