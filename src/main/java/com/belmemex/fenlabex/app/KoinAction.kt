@@ -170,10 +170,6 @@ interface KoinAction : BaseApplicationAction {
                                 get(),
                                 get(),
                                 get(),
-                                get(),
-                                get(),
-                                get(),
-                                get(),
                                 get()
                             )
                         }

@@ -600,7 +600,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 return@withAction
             }
             // The line is made current before checkIsNeedChangeLine may start a reconnect.
-            linesManager.setCurrentLine(line)
+            linesManager.currentLine = line
             updateChannelInfoLayout(line)
             checkIsNeedChangeLine(line)
             (mainFragment.binding as FragmentMainBinding).slidingLayout.panelState =

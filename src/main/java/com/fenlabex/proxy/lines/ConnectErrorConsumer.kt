@@ -16,6 +16,6 @@ class ConnectErrorConsumer(
         Timber.tag("ConnectRetry").d("on " + e.message)
         e.printStackTrace()
         // Every throwable gets the same generic server error message, whatever its cause.
-        errorCallback.invoke(Resource.error(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_unknown_server_error)))
+        errorCallback.invoke(Resource.error<Nothing>(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_unknown_server_error)))
     }
 }

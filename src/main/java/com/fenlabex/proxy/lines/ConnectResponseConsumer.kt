@@ -30,19 +30,19 @@ class ConnectResponseConsumer(
 
         // This also rejects null data, because null is not a ConnectResponse.
         if (resource.data !is ConnectResponse) {
-            errorCallback.invoke(Resource.error(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_unknown_server_error)))
+            errorCallback.invoke(Resource.error<Nothing>(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_unknown_server_error)))
             return
         }
 
         val response = resource.data as? ConnectResponse
         if (response == null) {
-            errorCallback.invoke(Resource.error(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_unknown_server_error)))
+            errorCallback.invoke(Resource.error<Nothing>(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_unknown_server_error)))
             return
         }
 
         // A manual line needs a config from the server; for an auto line the config may be null.
         if (!isAutoLine && response.config == null) {
-            errorCallback.invoke(Resource.error(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_no_line_config)))
+            errorCallback.invoke(Resource.error<Nothing>(Error.LOCAL_UNKNOWN, manager.context.getString(R.string.error_no_line_config)))
             return
         }
 

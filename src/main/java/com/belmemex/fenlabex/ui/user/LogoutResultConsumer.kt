@@ -25,8 +25,8 @@ class LogoutResultConsumer(private val fragment: UserInfoFragment) : Consumer<Re
 
         // Runs on success and failure alike, so the session never stays on a line chosen before
         // logout.
-        fragment.linesManager.currentLine = fragment.linesManager.getAutoFreeLine()
-        RxBus.send(UpdateSelectedLineUIEvent(fragment.linesManager.getAutoFreeLine(), true))
+        fragment.linesManager.currentLine = fragment.linesManager.autoFreeLine
+        RxBus.send(UpdateSelectedLineUIEvent(fragment.linesManager.autoFreeLine, true))
         // Stop the proxy service before disconnecting the lines manager.
         fragment.requireContext().sendBroadcastSelf(Intent(Intents.ACTION_CLASH_REQUEST_STOP))
         fragment.linesManager.disconnect()

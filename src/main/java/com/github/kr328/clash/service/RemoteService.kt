@@ -69,7 +69,7 @@ class RemoteService : BaseService(), IRemoteService {
                             Clash.installSideloadGeoip(data)
                             // The sideload flag is set only after installation returns without
                             // throwing.
-                            appCache.isSideloadedGeoip().set(true)
+                            appCache.isSideloadedGeoip.set(true)
                         } else {
                             Timber.d("md5 check failed: source:$md5 destMd5:$destMd5")
                         }

@@ -195,7 +195,7 @@ class RouterProxyControlFragment :
 
     fun renderLines() {
         dslAdapter.render {
-            val lineItems = buildLinesUI(linesManager.getLines())
+            val lineItems = buildLinesUI(linesManager.lines)
             clearAllItems()
             addLastItem(lineItems)
         }

@@ -68,10 +68,10 @@ class ConnectInfoLogManager(
     private fun generateConnectionId(): String {
 
         // Time digits followed by a random number below 100000, with no separator, then hashed.
-        return buildString {
+        return getMD5(buildString {
             append(System.currentTimeMillis())
             append(Random().nextInt(100000))
-        }.getMD5(false).toString()
+        }, false)
     }
     /**
      * Starts a new connection: a new id, index back to 0, and all peaks and totals cleared. The
@@ -125,7 +125,7 @@ class ConnectInfoLogManager(
         logKvList.add(Kv(CHANNEL, "google"))
         val country = getCountry()
         logKvList.add(Kv(REGION, country))
-        logKvList.add(Kv(SCREEN, getScreen(BackgroundApp.backgroundApp.context)))
+        logKvList.add(Kv(SCREEN, BackgroundApp.backgroundApp.context.getScreen()))
         logKvList.add(Kv(BUNDLE_ID, BackgroundApp.backgroundApp.context.packageName))
     }
 
@@ -184,7 +184,7 @@ class ConnectInfoLogManager(
             appPreferences.countryCode.toString()
         } else {
             // Throws if no country code can be found.
-            getCountryCode(BackgroundApp.backgroundApp.context)!!
+            BackgroundApp.backgroundApp.context.getCountryCode()!!
         }
     }
 

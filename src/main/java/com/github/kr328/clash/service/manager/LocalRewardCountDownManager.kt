@@ -43,14 +43,14 @@ class LocalRewardCountDownManager(val appPreferences: AppPreferences) {
         }
         isRunning = true
         job = scope.launch {
-            var countDown = appPreferences.getLocalRewardTime() - System.currentTimeMillis()
+            var countDown = appPreferences.localRewardTime - System.currentTimeMillis()
             while (countDown >= 0) {
                 if (!isRunning) {
                     break
                 }
                 // With the reward time 2500 ms ahead, listeners get about 2500, 1500, 500, then
                 // -500. The last value is delivered once before the loop exits.
-                countDown = appPreferences.getLocalRewardTime() - System.currentTimeMillis()
+                countDown = appPreferences.localRewardTime - System.currentTimeMillis()
                 listeners.values.forEach {
                     it?.invoke(countDown)
                 }

@@ -126,7 +126,7 @@ class AppPreferences(val context: Context, private val parser: Parser) :
             // later reads return the same id.
             var deviceId = getPrefString(Key.deviceId, "")
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = getUUid(context)
+                deviceId = context.getUUid()
                 this.deviceId = deviceId
             }
             return deviceId

@@ -57,7 +57,7 @@ object ExceptionFactory {
                 var msg = bodyContent
                 var errorFields: List<ErrorField>? = null
                 val code = try {
-                    val baseResponse: BaseResponse<Any?> = Gson().fromJson(bodyContent, BaseResponse::class.java)
+                    val baseResponse: BaseResponse = Gson().fromJson(bodyContent, BaseResponse::class.java)
                     msg = baseResponse.message
                     errorFields = baseResponse.errorFields
 

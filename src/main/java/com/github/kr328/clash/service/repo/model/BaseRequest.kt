@@ -9,7 +9,7 @@ import com.github.kr328.clash.service.util.languageTAG
  */
 open class BaseRequest(
     val device: String = "Android",
-    val mac: String = BackgroundApp.backgroundApp.appPref.getDeviceIdLazy().toString(),
+    val mac: String = BackgroundApp.backgroundApp.appPref.deviceIdLazy.toString(),
     val langue: String = languageTAG(),
     val package_name: String = BackgroundApp.backgroundApp.context.packageName,
     val app_version: String = BackgroundApp.backgroundApp.paramMap["app_version"].toString(),

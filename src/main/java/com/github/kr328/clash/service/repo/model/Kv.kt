@@ -1,0 +1,6 @@
+package com.github.kr328.clash.service.repo.model
+
+data class Kv(
+    val key: String,
+    val value: String
+)
