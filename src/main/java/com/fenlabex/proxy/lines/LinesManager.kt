@@ -237,17 +237,19 @@ class LinesManager(
      * connection report, and pushes the encrypted config to the clash service.
      */
     suspend fun dealConnectForProto(response: ConnectResponse, isAutoLine: Boolean) {
+        Timber.tag(TAG).d("dealConnectForProto isAutoLine:$isAutoLine")
         val configs = response.configs?.takeIf { it.isNotEmpty() } ?: listOfNotNull(response.config)
+        // The base config from static data or the stored one; the built-in one when neither is set.
         val base = if (isAutoLine) {
-            appCache.connectBaseConfigAuto ?: defaultConnectBaseConfigAuto
+            appCache.connectBaseConfigAuto?.takeIf { it.isNotBlank() } ?: defaultConnectBaseConfigAuto
         } else {
-            appCache.connectBaseConfigSelect ?: defaultConnectBaseConfigSelect
+            appCache.connectBaseConfigSelect?.takeIf { it.isNotBlank() } ?: defaultConnectBaseConfigSelect
         }
-        val config = gson.fromJson(base, ConnectConfig::class.java)
+        val config: ConnectConfig? = runCatching { gson.fromJson(base, ConnectConfig::class.java) }.getOrNull()
         val proxies = buildProxies(configs)
-        val group = config.proxy_groups.firstOrNull()
+        val group = config?.proxy_groups?.firstOrNull()
         isConfigReady = proxies.isNotEmpty() && group != null
-        if (!isConfigReady || group == null) {
+        if (!isConfigReady || config == null || group == null) {
             Timber.tag(TAG).w("no usable config in the connect reply")
             return
         }
@@ -265,6 +267,7 @@ class LinesManager(
         connectionLogManager.setConnectionLineInfo(bootsInfos, response.lineName ?: currentLine?.name ?: "")
 
         val encryptedKey = Parser(Parser.KEY).encrypt(gson.toJson(config))
+        Timber.tag(TAG).d("push config: group ${group.name}, proxies ${group.proxies}")
         withClash {
             SaveLoadDataBlock(encryptedKey).invoke(this)
         }
@@ -304,6 +307,7 @@ class LinesManager(
      * while asking), then starts the VPN. A refusal or an unusable config goes to errorCallback.
      */
     suspend fun connectLine(activity: FragmentActivity, tipOpenVPN: (Int) -> Unit, errorCallback: (Resource<*>) -> Unit) {
+        Timber.tag(TAG).d("connectLine isConfigReady:$isConfigReady")
         if (!isConfigReady) {
             errorCallback(Resource.error<Any>(Error.LOCAL_UNKNOWN, context.getString(R.string.error_no_line_config)))
             return

@@ -1,0 +1,258 @@
+package com.fenlabex.proxy.lines
+
+import android.app.Application
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.room.Room
+import com.fenlabex.common.AppCommonConfig
+import com.fenlabex.common.R
+import com.fenlabex.common.cache.AppCache
+import com.fenlabex.common.database.FenlabexDB
+import com.fenlabex.common.log.AliyunSDKLogUploadManager
+import com.fenlabex.common.log.ConnectionLogManager
+import com.fenlabex.common.log.LocationLogStsUploadManager
+import com.fenlabex.common.network.ApiServiceImp
+import com.fenlabex.common.network.util.DomainProvider
+import com.fenlabex.common.preferences.AppPreferences
+import com.fenlabex.common.repo.ChannelRepository
+import com.fenlabex.common.repo.Error
+import com.fenlabex.common.repo.SystemRepository
+import com.fenlabex.common.repo.model.Line
+import com.fenlabex.common.repo.resource.Resource
+import com.fenlabex.lib_statistics.LocationTrackingManager
+import com.fenlabex.proxy.clash.remote.Remote
+import com.fenlabex.proxy.clash.util.withClash
+import com.github.kr328.clash.common.constants.Permissions
+import com.github.kr328.clash.core.model.ProxySort
+import com.github.kr328.clash.service.BackgroundApp
+import com.github.kr328.clash.service.ClashService
+import com.github.kr328.clash.service.RemoteService
+import com.github.kr328.clash.service.StatusProvider
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The connect job through LinesManager / FenlabexConnect against a local API (MockWebServer on
+ * 127.0.0.1) and the core stand-in: the services run in this process, started and bound the way
+ * Robolectric hosts them (the test plays the system's part: it creates the started service and
+ * hands out RemoteService's binder).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectJobTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val requests = CopyOnWriteArrayList<RecordedRequest>()
+    private var gpsAllowed = false
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request
+                val path = request.path ?: ""
+                return when {
+                    path.startsWith("/api/2/line/connect/7") -> MockResponse().setBody(
+                        """{"code":0,"boostSession":"s-42","lineID":7,"lineName":"Tokyo","protoName":"SS","supportBT":false,
+                           "config":{"proto":0,"SSConf":{"server":"127.0.0.1","port":8388,"password":"pw","method":"chacha20-ietf-poly1305"}}}"""
+                    )
+                    path.startsWith("/api/2/line/connect/8") -> MockResponse().setBody(
+                        """{"code":0,"boostSession":"s-43","lineID":8,"lineName":"Osaka","config":null}"""
+                    )
+                    path.startsWith("/api/2/line/disconnect/") -> MockResponse().setBody("""{"code":0,"boostSession":"s-42","config":null}""")
+                    path.startsWith("/api/1/app/gps-allow") -> MockResponse().setBody("""{"code":0,"is_allow_connect":$gpsAllowed}""")
+                    else -> MockResponse().setResponseCode(404).setBody("""{"code":-3}""")
+                }
+            }
+        }
+        start()
+    }
+
+    private lateinit var prefs: AppPreferences
+    private lateinit var linesManager: LinesManager
+    private lateinit var tracking: LocationTrackingManager
+    private val calls = CopyOnWriteArrayList<String>()
+    private val errors = CopyOnWriteArrayList<Resource<*>>()
+    private val tips = CopyOnWriteArrayList<Int>()
+
+    private val base = object : ConnectActionBase {
+        override fun dealConnectedStatus(isRestoreState: Boolean) { calls += "connected" }
+        override fun dealNotConnected(isRestoreState: Boolean) { calls += "notConnected" }
+        override fun dealConnectingStatus() { calls += "connecting" }
+        override fun dealStoppingStatus() { calls += "stopping" }
+    }
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        System.setProperty(DomainProvider.API_URL_PROPERTY, server.url("/").toString())
+        shadowOf(app).grantPermissions(Permissions.RECEIVE_SELF_BROADCASTS)
+        prefs = AppPreferences(app)
+        AppCommonConfig.appPreferences = prefs
+        val cache = AppCache(prefs)
+        val api = ApiServiceImp(app, prefs, true).getApiService()
+        val db = Room.inMemoryDatabaseBuilder(app, FenlabexDB::class.java).allowMainThreadQueries().build()
+        tracking = LocationTrackingManager(
+            app, prefs, cache,
+            LocationLogStsUploadManager(SystemRepository(app, api, cache, prefs), prefs, cache, app, MainScope())
+        )
+        linesManager = LinesManager(
+            app, ChannelRepository(app, api, db, prefs), prefs, cache,
+            ConnectionLogManager(app, prefs, cache, AliyunSDKLogUploadManager(app, cache)), tracking
+        )
+        startKoin {
+            modules(module {
+                single { prefs }
+                single { cache }
+                single { linesManager }
+            })
+        }
+        // The program's start builds this in every process that runs the services.
+        BackgroundApp(
+            app, FragmentActivity::class.java, FragmentActivity::class.java,
+            PendingIntent.getActivity(app, 0, Intent(app, FragmentActivity::class.java), PendingIntent.FLAG_IMMUTABLE),
+            mapOf("app_version" to "4.4.4", "org" to "fenlabex")
+        )
+        linesManager.lines = listOf(
+            Line(id = 7, name = "Tokyo", isFree = true, isRelay = false),
+            Line(id = 8, name = "Osaka", isFree = true, isRelay = false)
+        )
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        StatusProvider.serviceRunning = false
+        StatusProvider.currentProfile = null
+        System.clearProperty(DomainProvider.API_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what (calls $calls, errors ${errors.map { it.error }})" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun connect(activity: FragmentActivity, checkGps: Boolean = false, gps: Pair<Double, Double>? = null) {
+        linesManager.checkAndConnect(
+            activity, null, { tips += it }, isNeedCheckAllowGPS = checkGps,
+            gpsInfo = gps?.let { (lat, lng) -> { emitter -> emitter.onNext(unnamed.LocationUtils.GpsInfo("", "JP", lat, lng)); emitter.onComplete() } },
+            onConnectError = { errors += it }
+        )
+    }
+
+    @Test
+    fun connectReadsTheProxyFromTheCoreAndDisconnectsBackToIdle() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val remote = Robolectric.buildService(RemoteService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RemoteService::class.java), remote.onBind(Intent()))
+        val connect = FenlabexConnect(null, activity, base, prefs, linesManager)
+        connect.bindService()
+        connect.onViewCreated()
+        assertEquals(0, connect.state)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        linesManager.currentLine = linesManager.lines.first { it.id == 7 }
+        connect(activity)
+        // The job starts the clash service; the host creates it.
+        // The system asks the user for the VPN permission (tipOpenVPN(0)); the user allows it.
+        idleUntil("the VPN permission request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(listOf(0), tips.toList())
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        var started: Intent? = null
+        idleUntil("the clash service start") {
+            // (The binding to RemoteService is recorded too.)
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == ClashService::class.java.name }?.also { started = it } != null
+        }
+        assertEquals(ClashService::class.java.name, started!!.component!!.className)
+        assertEquals(1, connect.state)
+        val service = Robolectric.buildService(ClashService::class.java, started).create().startCommand(0, 1)
+
+        idleUntil("connected") { connect.state == 2 }
+        idleUntil("the config loaded") { StatusProvider.currentProfile != null }
+        assertEquals(listOf("connecting", "connected"), calls.toList())
+        assertEquals(listOf(0, 1), tips.toList())
+        assertEquals("Tokyo", StatusProvider.currentProfile)
+        assertEquals("PROXY", prefs.currentClashGroupName)
+        val now = runBlocking { withClash { queryProxyGroup(prefs.currentClashGroupName, ProxySort.Default).now } }
+        assertEquals("127.0.0.1-8388-SS", now)
+        assertEquals(7, linesManager.cacheConnectedResecpedonse?.lineID)
+        assertTrue(errors.isEmpty())
+
+        connect.stopVpn()
+        assertEquals(3, connect.state)
+        idleUntil("the service stopping itself") { shadowOf(service.get()).isStoppedBySelf }
+        service.destroy()
+        idleUntil("idle") { connect.state == 0 }
+        assertEquals(listOf("connecting", "connected", "stopping", "notConnected"), calls.toList())
+        idleUntil("the session disconnect") { requests.any { it.path == "/api/2/line/disconnect/7" } }
+        assertTrue(requests.first { it.path == "/api/2/line/disconnect/7" }.body.readUtf8().contains("s-42"))
+        connect.unbindService()
+        Remote.service.remote.reset()
+    }
+
+    @Test
+    fun aManualLineWithoutConfigIsRefused() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val connect = FenlabexConnect(null, activity, base, prefs, linesManager)
+        linesManager.currentLine = linesManager.lines.first { it.id == 8 }
+        connect(activity)
+
+        idleUntil("the refusal") { errors.isNotEmpty() }
+        assertEquals(app.getString(R.string.error_no_line_config), errors.single().errorMsg)
+        assertEquals(0, connect.state)
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == ClashService::class.java.name })
+    }
+
+    @Test
+    fun aRefusedGpsCheckEndsWithGpsNotAllowAndNoConnect() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        FenlabexConnect(null, activity, base, prefs, linesManager)
+        linesManager.currentLine = linesManager.lines.first { it.id == 7 }
+        gpsAllowed = false
+        connect(activity, checkGps = true, gps = 35.6 to 139.7)
+
+        idleUntil("the refusal") { errors.isNotEmpty() }
+        assertEquals(Error.GPS_NOT_ALLOW, errors.single().error)
+        assertTrue(requests.none { it.path!!.startsWith("/api/2/line/connect") })
+        assertTrue(requests.single { it.path == "/api/1/app/gps-allow" }.body.readUtf8().contains("\"country_code\":\"JP\""))
+    }
+
+    @Test
+    fun withoutLocationPermissionTheJobAsksForItFirst() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FenlabexConnect(null, activity, base, prefs, linesManager)
+        var asked = false
+        linesManager.checkAndConnect(
+            activity, null, { }, isNeedCheckAllowGPS = true, isUserConnectClick = true,
+            gpsInfo = { it.onComplete() }, showImerManually = { asked = true }, onConnectError = { errors += it }
+        )
+        assertTrue(asked)
+        assertEquals(Error.GPS_NEED_REQUEST, errors.single().error)
+        assertTrue(requests.isEmpty())
+    }
+}
