@@ -65,6 +65,9 @@ class LinesManager(
         const val AUTO_FREE_LINE_ID = -1
         const val AUTO_VIP_LINE_ID = -2
         const val TAG = "LinesManager"
+
+        /** Failures of the request itself (no answer from the server) that are tried again. */
+        private val RETRIED_ERRORS = setOf(Error.LOCAL_TIME_OUT, Error.LOCAL_UNKNOWN_HOST, Error.LOCAL_NET_STATE, Error.LOCAL_UNKNOWN)
     }
 
     /** The reply of the last connect request, until disconnect. (The misspelt name is the callers'.) */
@@ -187,13 +190,13 @@ class LinesManager(
 
     /**
      * The connect request: POST api/2/line/connect/{id}, or connectmultiple for an auto line. A
-     * failure of the network itself is retried 3 times, 3 s apart; a server's answer is passed on.
+     * failure of the request itself (no answer, RETRIED_ERRORS) is retried 3 times, 3 s apart; a server's answer is passed on.
      */
     fun connectLine(isAutoLine: Boolean, line: Line): Flowable<Resource<out ApiResult>> {
         val request = if (isAutoLine) channelRepository.connectMultiple() else channelRepository.connect(line.id)
         return request
             .flatMap { resource ->
-                if (!resource.success && resource.error in listOf(Error.LOCAL_TIME_OUT, Error.LOCAL_UNKNOWN_HOST, Error.LOCAL_NET_STATE)) {
+                if (!resource.success && resource.error in RETRIED_ERRORS) {
                     Flowable.error(ConnectNetworkException(resource.error))
                 } else {
                     Flowable.just(resource)
