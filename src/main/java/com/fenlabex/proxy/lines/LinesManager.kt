@@ -1,6 +1,9 @@
 package com.fenlabex.proxy.lines
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.net.VpnService
 import androidx.activity.result.ActivityResultLauncher
@@ -67,6 +70,8 @@ class LinesManager(
         const val TAG = "LinesManager"
 
         /** Failures of the request itself (no answer from the server) that are tried again. */
+        private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
         private val RETRIED_ERRORS = setOf(Error.LOCAL_TIME_OUT, Error.LOCAL_UNKNOWN_HOST, Error.LOCAL_NET_STATE, Error.LOCAL_UNKNOWN)
     }
 
@@ -152,12 +157,12 @@ class LinesManager(
 
         val flow: Flowable<Resource<out ApiResult>> =
             if (isNeedCheckAllowGPS && BuildConfig.IS_ALLOW_GPS_CHECK && gpsInfo != null) {
-                if (!LocationUtils.hasLocationPermission(context)) {
+                if (!hasLocationPermission()) {
                     Timber.tag(TAG).d("location permission needed")
                     // HomeFragment connects again with this click flag once the permission is given.
                     appCache.isUserClickAllowedGPSTmp = isUserConnectClick
                     showImerManually()
-                    locationPermissionRequest?.launch(LocationUtils.LOCATION_PERMISSIONS)
+                    locationPermissionRequest?.launch(LOCATION_PERMISSIONS)
                     onConnectError(Resource.error<Any>(Error.GPS_NEED_REQUEST))
                     return
                 }
@@ -171,7 +176,7 @@ class LinesManager(
                             checkAndUploadLocationTrackingLog()
                             Flowable.just(Resource.error<ApiResult>(Error.GPS_NOT_FOUND))
                         } else {
-                            channelRepository.checkGpsAllow(info.countryCode ?: "", latitude, longitude)
+                            channelRepository.checkGpsAllow(info.countryCode, latitude, longitude)
                                 .flatMap(GpsAllowConnectMapper(this, isAutoLine, line))
                         }
                     }
@@ -228,6 +233,11 @@ class LinesManager(
         channelRepository.disconnect(lineId, response.boostSession)
             .subscribeOn(Schedulers.io())
             .subscribe(SessionDisconnectLogger, SessionDisconnectErrorConsumer)
+    }
+
+    /** Fine or coarse location granted. */
+    private fun hasLocationPermission(): Boolean = LOCATION_PERMISSIONS.any {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
     }
 
     fun checkAndUploadLocationTrackingLog() {

@@ -158,7 +158,7 @@ class ConnectJobTest {
     private fun connect(activity: FragmentActivity, checkGps: Boolean = false, gps: Pair<Double, Double>? = null) {
         linesManager.checkAndConnect(
             activity, null, { tips += it }, isNeedCheckAllowGPS = checkGps,
-            gpsInfo = gps?.let { (lat, lng) -> { emitter -> emitter.onNext(unnamed.LocationUtils.GpsInfo("", "JP", lat, lng)); emitter.onComplete() } },
+            gpsInfo = gps?.let { (lat, lng) -> { emitter -> emitter.onNext(unnamed.LocationUtils.GpsInfo("JP", "", lat, lng)); emitter.onComplete() } },
             onConnectError = { errors += it }
         )
     }

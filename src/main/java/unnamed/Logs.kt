@@ -2,7 +2,7 @@ package unnamed
 
 import timber.log.Timber
 
-/** An info line in the app's log under tag. */
+/** Info log with a tag (the xlog-style helper the proxy connect code uses). */
 fun logi(tag: String, msg: String) {
     Timber.tag(tag).i(msg)
 }
