@@ -388,7 +388,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                         }
                         Timber.tag("testcurrentLine").d("currentLine = $currentLine")
                         setCurrentLine(currentLine)
-                        this@withAction.connectionInfoManager.setCurrentServerName(currentLine)
+                        this@withAction.connectionInfoManager.currentServerName = currentLine
                         upload()
                     }
                 }
