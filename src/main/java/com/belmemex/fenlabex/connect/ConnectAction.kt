@@ -388,7 +388,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                         }
                         Timber.tag("testcurrentLine").d("currentLine = $currentLine")
                         setCurrentLine(currentLine)
-                        this@withAction.connectionInfoManager.setCurrentServerName(currentLine)
+                        this@withAction.connectionInfoManager.currentServerName = currentLine
                         upload()
                     }
                 }
@@ -600,7 +600,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 return@withAction
             }
             // The line is made current before checkIsNeedChangeLine may start a reconnect.
-            linesManager.setCurrentLine(line)
+            linesManager.currentLine = line
             updateChannelInfoLayout(line)
             checkIsNeedChangeLine(line)
             (mainFragment.binding as FragmentMainBinding).slidingLayout.panelState =
