@@ -40,7 +40,7 @@ class CountryCodeItem(val countryPhone: CountryPhone, val callback: ((code: Stri
             // The callback runs before the default is saved, so it sees the previous stored
             // default if it reads AppCache.
             callback(countryPhone.calling_code)
-            appCache.setCountryPhoneCodeDefault(countryPhone.calling_code)
+            appCache.countryPhoneCodeDefault = countryPhone.calling_code
         }
     }
 }

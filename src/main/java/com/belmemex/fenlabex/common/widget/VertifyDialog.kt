@@ -89,7 +89,7 @@ class VertifyDialog(context: Context, val cc: String, val phone: String, val act
             }
         }
 
-        systemRepository.captcha
+        systemRepository.getCaptcha()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->

@@ -1,7 +1,10 @@
 package com.fenlabex.common.repo.model
 
 /**
- * Reply of the captcha call, unwrapped from the data field. Nothing reads its content, so no
- * member is declared; Gson skips the JSON keys.
+ * Reply of the captcha call, unwrapped from the data field: the captcha page to load and its kind
+ * (the captcha dialogs show their cancel button only for "yunpian").
  */
-class GetCaptchaResponse
+data class GetCaptchaResponse(
+    val captcha_type: String? = null,
+    val verify_url: String? = null
+)
