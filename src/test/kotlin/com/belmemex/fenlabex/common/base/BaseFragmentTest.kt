@@ -130,4 +130,21 @@ class BaseFragmentTest {
         assertEquals(R.style.DialogThemeShadow, dialog.theme)
         assertTrue(dialog.binding.btnConfirm.isShown)
     }
+
+    @Test
+    fun commonDialogShowsOnlyTheButtonsItWasGiven() {
+        var clicked: Int? = null
+        val dialog = CommonDialog.Builder(activity)
+            .setMessage("Open the app?")
+            .setPositiveButton("Open") { _, which -> clicked = which }
+            .setWith(0.8f)
+            .create()
+        dialog.show()
+        idle()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.tv_dialog_neg)!!.visibility)
+        dialog.findViewById<View>(R.id.tv_dialog_pos)!!.performClick()
+        assertEquals(android.content.DialogInterface.BUTTON_POSITIVE, clicked)
+        assertTrue(dialog.isShowing)   // a listener of its own decides about dismissing
+        assertEquals((activity.resources.displayMetrics.widthPixels * 0.8f).toInt(), dialog.window!!.attributes.width)
+    }
 }
