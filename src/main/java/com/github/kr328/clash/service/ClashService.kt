@@ -21,7 +21,7 @@ import com.github.kr328.clash.service.util.sendClashStopped
 import com.github.kr328.clash.service.util.cancelAndJoinBlocking
 import com.fenlabex.common.preferences.AppPreferences
 
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoinScope
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.isActive
@@ -30,7 +30,7 @@ import kotlinx.coroutines.selects.select
 
 class ClashService : BaseService() {
     private val appPreferences: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<AppPreferences>()
+        getKoinScope().get<AppPreferences>(AppPreferences::class)
     }
     /**
      * Last failure message; null means a normal stop and is logged as "successfully".
