@@ -130,6 +130,9 @@ class ApiServer private constructor(private val http: HttpServer) {
         user.realname = true
     }
 
+    /** Connect sessions not ended by a disconnect yet: boostSession -> line id. */
+    @Synchronized fun openSessions(): Map<String, Int> = boosts.toMap()
+
     /** A QR login as another device would show it; returns the qrid to scan. */
     @Synchronized fun newQrLogin(device: String): String = "qr-${nextId++}".also { qrCodes[it] = device }
 
@@ -446,8 +449,9 @@ class ApiServer private constructor(private val http: HttpServer) {
         return line
     }
 
-    private fun config(line: JsonObject, proto: String?): Map<String, Any?> {
-        val c = line["connect"].asJsonObject
+    /** The line's connect config, or null for a line the seed gives none. */
+    private fun config(line: JsonObject, proto: String?): Map<String, Any?>? {
+        val c = line["connect"]?.asJsonObject ?: return null
         val trojan = proto.equals("Trojan", true) && c.has("trojan")
         val conf = (if (trojan) c["trojan"] else c["ss"]).asJsonObject
         val boots = linkedMapOf<String, Any?>("proto" to if (trojan) "trojan" else "ss", "password" to conf["password"], "port" to conf["port"],
@@ -462,12 +466,12 @@ class ApiServer private constructor(private val http: HttpServer) {
         val user = r.user
         val chosen = if (id != null) listOf(lineFor(user, id)) else {
             val vip = user.expireAt > System.currentTimeMillis()
-            lines.filter { vip || it["isFree"].asBoolean }.take(r.s("lineCount")?.toDouble()?.toInt() ?: 1).ifEmpty { fail(40020, "no line") }
+            lines.filter { (vip || it["isFree"].asBoolean) && it.has("connect") }.take(r.s("lineCount")?.toDouble()?.toInt() ?: 1).ifEmpty { fail(40020, "no line") }
         }
-        val configs = chosen.map { config(it, r.s("proto")) }
+        val configs = chosen.mapNotNull { config(it, r.s("proto")) }
         val boost = "b${nextId++}"
         boosts[boost] = chosen[0]["id"].asInt
-        return ok("boostSession" to boost, "config" to configs[0], "configs" to configs, "lineID" to chosen[0]["id"], "lineName" to chosen[0]["name"],
+        return ok("boostSession" to boost, "config" to configs.firstOrNull(), "configs" to configs, "lineID" to chosen[0]["id"], "lineName" to chosen[0]["name"],
             "supportBT" to false, "iconUrl" to "", "protoName" to if (r.s("proto").equals("Trojan", true)) "Trojan" else "SS")
     }
 

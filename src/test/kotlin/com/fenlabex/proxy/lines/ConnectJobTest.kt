@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
+import apiserver.ApiServer
 import com.fenlabex.common.AppCommonConfig
 import com.fenlabex.common.R
 import com.fenlabex.common.cache.AppCache
@@ -20,7 +21,9 @@ import com.fenlabex.common.preferences.AppPreferences
 import com.fenlabex.common.repo.ChannelRepository
 import com.fenlabex.common.repo.Error
 import com.fenlabex.common.repo.SystemRepository
-import com.fenlabex.common.repo.model.Line
+import com.fenlabex.common.repo.UserRepository
+import com.fenlabex.common.repo.model.LoginRequest
+import com.fenlabex.common.repo.model.RegisterByDeviceRequest
 import com.fenlabex.common.repo.resource.Resource
 import com.fenlabex.lib_statistics.LocationTrackingManager
 import com.fenlabex.proxy.clash.remote.Remote
@@ -33,10 +36,6 @@ import com.github.kr328.clash.service.RemoteService
 import com.github.kr328.clash.service.StatusProvider
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,37 +52,15 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The connect job through LinesManager / FenlabexConnect against a local API (MockWebServer on
- * 127.0.0.1) and the core stand-in: the services run in this process, started and bound the way
- * Robolectric hosts them (the test plays the system's part: it creates the started service and
+ * The connect job through LinesManager / FenlabexConnect against the API stand-in (stubs/apiserver
+ * on 127.0.0.1, logged in with a device account) and the core stand-in: the services run in this
+ * process, started and bound the way Robolectric hosts them (the test plays the system's part: it creates the started service and
  * hands out RemoteService's binder).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val requests = CopyOnWriteArrayList<RecordedRequest>()
-    private var gpsAllowed = false
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                requests += request
-                val path = request.path ?: ""
-                return when {
-                    path.startsWith("/api/2/line/connect/7") -> MockResponse().setBody(
-                        """{"code":0,"boostSession":"s-42","lineID":7,"lineName":"Tokyo","protoName":"SS","supportBT":false,
-                           "config":{"proto":0,"SSConf":{"server":"127.0.0.1","port":8388,"password":"pw","method":"chacha20-ietf-poly1305"}}}"""
-                    )
-                    path.startsWith("/api/2/line/connect/8") -> MockResponse().setBody(
-                        """{"code":0,"boostSession":"s-43","lineID":8,"lineName":"Osaka","config":null}"""
-                    )
-                    path.startsWith("/api/2/line/disconnect/") -> MockResponse().setBody("""{"code":0,"boostSession":"s-42","config":null}""")
-                    path.startsWith("/api/1/app/gps-allow") -> MockResponse().setBody("""{"code":0,"is_allow_connect":$gpsAllowed}""")
-                    else -> MockResponse().setResponseCode(404).setBody("""{"code":-3}""")
-                }
-            }
-        }
-        start()
-    }
+    private val server = ApiServer.start()
 
     private lateinit var prefs: AppPreferences
     private lateinit var linesManager: LinesManager
@@ -103,7 +80,7 @@ class ConnectJobTest {
     fun setUp() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        System.setProperty(DomainProvider.API_URL_PROPERTY, server.url("/").toString())
+        System.setProperty(DomainProvider.API_URL_PROPERTY, server.baseUrl)
         shadowOf(app).grantPermissions(Permissions.RECEIVE_SELF_BROADCASTS)
         prefs = AppPreferences(app)
         AppCommonConfig.appPreferences = prefs
@@ -114,10 +91,9 @@ class ConnectJobTest {
             app, prefs, cache,
             LocationLogStsUploadManager(SystemRepository(app, api, cache, prefs), prefs, cache, app, MainScope())
         )
-        linesManager = LinesManager(
-            app, ChannelRepository(app, api, db, prefs), prefs, cache,
-            ConnectionLogManager(app, prefs, cache, AliyunSDKLogUploadManager(app, cache)), tracking
-        )
+        val channels = ChannelRepository(app, api, db, prefs)
+        val logs = ConnectionLogManager(app, prefs, cache, AliyunSDKLogUploadManager(app, cache))
+        linesManager = LinesManager(app, channels, prefs, cache, logs, tracking)
         startKoin {
             modules(module {
                 single { prefs }
@@ -131,10 +107,11 @@ class ConnectJobTest {
             PendingIntent.getActivity(app, 0, Intent(app, FragmentActivity::class.java), PendingIntent.FLAG_IMMUTABLE),
             mapOf("app_version" to "4.4.4", "org" to "fenlabex")
         )
-        linesManager.lines = listOf(
-            Line(id = 7, name = "Tokyo", isFree = true, isRelay = false),
-            Line(id = 8, name = "Osaka", isFree = true, isRelay = false)
-        )
+        // The start-up job: a device account and its login (connect needs the token), then the line list.
+        val users = UserRepository(app, api, prefs, db, cache, logs)
+        val account = users.registerByDevice(RegisterByDeviceRequest()).blockingFirst().data!!
+        assertTrue(users.login(LoginRequest("username", account.username, account.password)).blockingFirst().success)
+        linesManager.lines = channels.getLinesFromRemote().blockingFirst().data!!.lines
     }
 
     @After
@@ -143,7 +120,7 @@ class ConnectJobTest {
         StatusProvider.serviceRunning = false
         StatusProvider.currentProfile = null
         System.clearProperty(DomainProvider.API_URL_PROPERTY)
-        server.shutdown()
+        server.stop()
     }
 
     private fun idleUntil(what: String, condition: () -> Boolean) {
@@ -155,10 +132,10 @@ class ConnectJobTest {
         }
     }
 
-    private fun connect(activity: FragmentActivity, checkGps: Boolean = false, gps: Pair<Double, Double>? = null) {
+    private fun connect(activity: FragmentActivity, checkGps: Boolean = false, gps: unnamed.LocationUtils.GpsInfo? = null) {
         linesManager.checkAndConnect(
             activity, null, { tips += it }, isNeedCheckAllowGPS = checkGps,
-            gpsInfo = gps?.let { (lat, lng) -> { emitter -> emitter.onNext(unnamed.LocationUtils.GpsInfo("JP", "", lat, lng)); emitter.onComplete() } },
+            gpsInfo = gps?.let { info -> { emitter -> emitter.onNext(info); emitter.onComplete() } },
             onConnectError = { errors += it }
         )
     }
@@ -174,7 +151,7 @@ class ConnectJobTest {
         assertEquals(0, connect.state)
         shadowOf(Looper.getMainLooper()).idle()
 
-        linesManager.currentLine = linesManager.lines.first { it.id == 7 }
+        linesManager.currentLine = linesManager.lines.first { it.id == 1 }
         connect(activity)
         // The job starts the clash service; the host creates it.
         // The system asks the user for the VPN permission (tipOpenVPN(0)); the user allows it.
@@ -195,11 +172,13 @@ class ConnectJobTest {
         idleUntil("the config loaded") { StatusProvider.currentProfile != null }
         assertEquals(listOf("connecting", "connected"), calls.toList())
         assertEquals(listOf(0, 1), tips.toList())
-        assertEquals("Tokyo", StatusProvider.currentProfile)
+        assertEquals("Tokyo 1", StatusProvider.currentProfile)
         assertEquals("PROXY", prefs.currentClashGroupName)
         val now = runBlocking { withClash { queryProxyGroup(prefs.currentClashGroupName, ProxySort.Default).now } }
-        assertEquals("127.0.0.1-8388-SS", now)
-        assertEquals(7, linesManager.cacheConnectedResecpedonse?.lineID)
+        assertEquals("127.0.0.1-18301-SS", now)
+        assertEquals(1, linesManager.cacheConnectedResecpedonse?.lineID)
+        val session = linesManager.cacheConnectedResecpedonse!!.boostSession
+        assertEquals(mapOf(session to 1), server.openSessions())
         assertTrue(errors.isEmpty())
 
         connect.stopVpn()
@@ -208,8 +187,8 @@ class ConnectJobTest {
         service.destroy()
         idleUntil("idle") { connect.state == 0 }
         assertEquals(listOf("connecting", "connected", "stopping", "notConnected"), calls.toList())
-        idleUntil("the session disconnect") { requests.any { it.path == "/api/2/line/disconnect/7" } }
-        assertTrue(requests.first { it.path == "/api/2/line/disconnect/7" }.body.readUtf8().contains("s-42"))
+        // The stand-in ends a session only for a disconnect of its line that carries it.
+        idleUntil("the session disconnect") { server.openSessions().isEmpty() }
         connect.unbindService()
         Remote.service.remote.reset()
     }
@@ -218,7 +197,7 @@ class ConnectJobTest {
     fun aManualLineWithoutConfigIsRefused() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val connect = FenlabexConnect(null, activity, base, prefs, linesManager)
-        linesManager.currentLine = linesManager.lines.first { it.id == 8 }
+        linesManager.currentLine = linesManager.lines.first { it.id == 5 }
         connect(activity)
 
         idleUntil("the refusal") { errors.isNotEmpty() }
@@ -232,14 +211,13 @@ class ConnectJobTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         FenlabexConnect(null, activity, base, prefs, linesManager)
-        linesManager.currentLine = linesManager.lines.first { it.id == 7 }
-        gpsAllowed = false
-        connect(activity, checkGps = true, gps = 35.6 to 139.7)
+        linesManager.currentLine = linesManager.lines.first { it.id == 1 }
+        // The stand-in refuses the country the GPS check sends when its app data block it (KP).
+        connect(activity, checkGps = true, gps = unnamed.LocationUtils.GpsInfo("KP", "", 39.0, 125.7))
 
         idleUntil("the refusal") { errors.isNotEmpty() }
         assertEquals(Error.GPS_NOT_ALLOW, errors.single().error)
-        assertTrue(requests.none { it.path!!.startsWith("/api/2/line/connect") })
-        assertTrue(requests.single { it.path == "/api/1/app/gps-allow" }.body.readUtf8().contains("\"country_code\":\"JP\""))
+        assertTrue(server.openSessions().isEmpty())
     }
 
     @Test
@@ -253,6 +231,6 @@ class ConnectJobTest {
         )
         assertTrue(asked)
         assertEquals(Error.GPS_NEED_REQUEST, errors.single().error)
-        assertTrue(requests.isEmpty())
+        assertTrue(server.openSessions().isEmpty())
     }
 }
