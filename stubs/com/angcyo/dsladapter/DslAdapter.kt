@@ -133,6 +133,8 @@ open class DslAdapter(dataItems: List<DslAdapterItem>? = null) : RecyclerView.Ad
         updateItemDepend()
     }
 
+    fun clearItems() = clearAllItems()
+
     fun notifyDataChanged() = updateItemDepend()
 
     fun updateAllDataItem() = updateItemDepend()

@@ -34,14 +34,14 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fragment
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         setToolbar(binding.toolbarFeedback)
-        binding.btnUploadLog.visible(isEnableClashLog())
+        binding.btnUploadLog.visible(isEnableClashLog)
 
         binding.toolbarFeedback.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.btnFeedback.throttleClicks { commitFeedback() }
         binding.btnCustomerService.throttleClicks {
             // A cached static-data object skips the network fetch; otherwise it is loaded first so
             // gotoCustomerService has a URL to pass.
-            if (appCache.getStaticData() != null) {
+            if (appCache.staticData != null) {
                 gotoCustomerService()
             } else {
                 loading()
@@ -70,12 +70,12 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fragment
             // latest lines.
             logManager.flush()
             globalLoading()
-            logUploadManager.uploadLog("CLICK", callBack = object : LogUploadManager.UploadCallBack {
+            logUploadManager.uploadLog("CLICK", uploadCallBack = object : LogUploadManager.UploadCallBack {
                 override fun uploadSuccess() {
                     stopGlobalLoading()
                     // The callback may run after the fragment is detached, so the application
                     // context stands in when context is null.
-                    createToast(context ?: appCtx, R.string.log_upload_success, Toast.LENGTH_SHORT).show()
+                    createToast(context ?: appCtx, com.fenlabex.common.R.string.log_upload_success, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun uploadFail(code: Int) {
@@ -83,9 +83,9 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fragment
                     // Code 1 gets its own message for an upload service that is not initialised;
                     // every other code shows the generic failure text.
                     if (code == 1) {
-                        createToast(context ?: appCtx, R.string.upload_service_not_inited, Toast.LENGTH_SHORT).show()
+                        createToast(context ?: appCtx, com.fenlabex.common.R.string.upload_service_not_inited, Toast.LENGTH_SHORT).show()
                     } else {
-                        createToast(context ?: appCtx, R.string.log_upload_failed, Toast.LENGTH_SHORT).show()
+                        createToast(context ?: appCtx, com.fenlabex.common.R.string.log_upload_failed, Toast.LENGTH_SHORT).show()
                     }
 
                 }
@@ -104,7 +104,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fragment
         // The URL comes from the cache at call time and may be null if static data is still
         // absent, so the web view must cope with a missing "url".
         val bundle = bundleOf(
-            "url" to appCache.getStaticData()?.customer_service_url
+            "url" to appCache.staticData?.customer_service_url
         )
         findNavController().navigate(
             R.id.action_feedBackFragment_to_webViewFragment,

@@ -54,7 +54,7 @@ class RedeemCodeFragment : BaseFragment<FragmentRedeemCodeBinding>(R.layout.frag
                     createToast(context?:appCtx, resources.getString(R.string.redeem_code_can_not_empty),
                         Toast.LENGTH_SHORT).show()
                     return@throttleClicks
-                } else if (!keycode.isRedeemCode()){
+                } else if (!isRedeemCode(keycode)){
                     createToast(context?:appCtx, resources.getString(R.string.please_enter_valid_coupon_code),
                         Toast.LENGTH_SHORT).show()
                     return@throttleClicks

@@ -52,7 +52,7 @@ class ForgetPasswordFragment :
             val dialog = PhoneCodeBottomSheetDialog()
             // The picked region code is shown directly; it is read back from this view on send and
             // on next step.
-            dialog.setCallback {
+            dialog.callback = {
                 binding.tvRegionPhone.text = it
             }
             dialog.show(childFragmentManager, this::class.simpleName)
@@ -70,8 +70,8 @@ class ForgetPasswordFragment :
                         it,
                         cc, phone,
                         "forget",
-                        onError = {this@ForgetPasswordFragment.checkAndTipErrorInfo(it)},
-                        onSent = { startCountdown()}
+                        errorCallback = {this@ForgetPasswordFragment.checkAndTipErrorInfo(it)},
+                        callback = { startCountdown()}
                     ).show()
                 }
 

@@ -81,7 +81,7 @@ class ForgetPasswordViewModel(val fragment: ForgetPasswordFragment) : BaseViewMo
                                 // Inside this lambda, toast, resources and requireActivity belong
                                 // to the dialog, not the fragment. Going back therefore uses the
                                 // dialog's host activity.
-                                setResetStatus {
+                                resetStatus = {
                                     // Only the exact status "success" counts as a completed reset.
                                     // Any other value shows the failure message.
                                     if (it == "success") {
