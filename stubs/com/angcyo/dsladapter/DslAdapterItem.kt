@@ -145,7 +145,9 @@ open class DslLoadMoreItem : DslStateItem() {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         if (itemState == LOAD_MORE_NORMAL) {
             itemState = LOAD_MORE_LOAD
-            onLoadMore?.invoke(itemHolder)
+            // posted, as the library does: the callback may change the adapter, which a bind
+            // inside a RecyclerView layout pass must not do
+            itemHolder.itemView.post { onLoadMore?.invoke(itemHolder) }
         }
     }
 

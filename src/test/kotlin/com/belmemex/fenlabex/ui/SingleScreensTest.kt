@@ -1,0 +1,180 @@
+package com.belmemex.fenlabex.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belmemex.fenlabex.R
+import com.belmemex.fenlabex.databinding.BottomSheetDialogPhoneCodeBindingImpl
+import com.belmemex.fenlabex.databinding.DialogResetPasswordBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentFeedbackBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentForgetPasswordBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentMessageBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentMessageDetailBindingImpl
+import com.belmemex.fenlabex.dialog.ResetPasswordDialog
+import com.belmemex.fenlabex.ui.feedback.FeedBackFragment
+import com.belmemex.fenlabex.ui.login.phone.ForgetPasswordFragment
+import com.belmemex.fenlabex.ui.login.phone.ForgetPasswordViewModel
+import com.belmemex.fenlabex.ui.message.MessageDetailFragment
+import com.belmemex.fenlabex.ui.message.MessageFragment
+import com.fenlabex.common.repo.StandInTest
+import com.fenlabex.common.repo.model.LoginRequest
+import com.fenlabex.common.repo.model.SendPhoneCodeRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import splitties.init.injectAsAppCtx
+
+/** The single screens of [G], each run on its own in a plain activity against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SingleScreensTest : StandInTest() {
+
+    /** The app's mapper is not in the build yet: the screens' generated bindings, by layout. */
+    class ScreenMapper : DataBinderMapper() {
+        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+            R.layout.fragment_feedback -> FragmentFeedbackBindingImpl(component, view)
+            R.layout.fragment_forget_password -> FragmentForgetPasswordBindingImpl(component, view)
+            R.layout.fragment_message -> FragmentMessageBindingImpl(component, view)
+            R.layout.fragment_message_detail -> FragmentMessageDetailBindingImpl(component, view)
+            R.layout.dialog_reset_password -> DialogResetPasswordBindingImpl(component, view)
+            R.layout.bottom_sheet_dialog_phone_code -> BottomSheetDialogPhoneCodeBindingImpl(component, view)
+            else -> null
+        }
+
+        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String?) = 0
+        override fun convertBrIdToString(localId: Int): String? = null
+    }
+
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        ctx.injectAsAppCtx()
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
+        loadKoinModules(module {
+            single { users }
+            single { system }
+            viewModel { (f: ForgetPasswordFragment) -> ForgetPasswordViewModel(f) }
+        })
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    private fun <F : Fragment> show(fragment: F, args: android.os.Bundle? = null): F {
+        fragment.arguments = args
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (cond()) return
+            if (System.currentTimeMillis() > end) fail("timed out: $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun feedbackIsSentWithContactAndText() {
+        deviceLogin()
+        val screen = show(FeedBackFragment())
+        screen.binding.etFeedback.setText("The line drops after a minute")
+        screen.binding.etMail.setText("me@example.com")
+        screen.binding.btnFeedback.performClick()
+        waitFor("the server got the feedback") { server.feedbacks.isNotEmpty() }
+        assertEquals("me@example.com" to "The line drops after a minute", server.feedbacks.single())
+    }
+
+    @Test
+    fun feedbackNeedsAContact() {
+        deviceLogin()
+        val screen = show(FeedBackFragment())
+        screen.binding.etFeedback.setText("Slow")
+        screen.binding.btnFeedback.performClick()
+        idle()
+        assertEquals(ctx.getString(R.string.feedback_warn_input_contact), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.feedbacks.isEmpty())
+    }
+
+    @Test
+    fun messageListShowsTheNotificationsAndTheDetailMarksOneRead() {
+        deviceLogin()
+        val list = show(MessageFragment())
+        waitFor("the list shows messages") { (list.binding.recycleMessage.adapter?.itemCount ?: 0) > 0 }
+        val rows = list.binding.recycleMessage
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 4000)
+        assertTrue(rows.childCount > 0)
+
+        val first = system.getNotification(1, 10).ok().notifications.first { !it.read }
+        val unread = system.getNotificationStatistics().ok().notification_number
+        activity.supportFragmentManager.beginTransaction().remove(list).commitNow()
+        val detail = show(MessageDetailFragment(), bundleOf("content" to first.content, "created_at" to first.created_at, "id" to first.id, "title" to first.title))
+        assertEquals(first.title, detail.binding.tvHeadTitle.text.toString())
+        waitFor("the message is read on the server") { system.getNotificationStatistics().ok().notification_number == unread - 1 }
+        assertTrue(system.getNotification(1, 10).ok().notifications.first { it.id == first.id }.read)
+    }
+
+    @Test
+    fun forgetPasswordByPhoneResetsThePasswordInTheDialog() {
+        registerPhone("13800001111", "old-secret")
+        users.getSmsCode(SendPhoneCodeRequest("", "forget", "86", "13800001111")).ok()
+        val screen = show(ForgetPasswordFragment())
+        screen.binding.tvRegionPhone.text = "86"
+        screen.binding.tvPhone.setText("13800001111")
+        screen.binding.smsCode.setText(server.lastCode("13800001111"))
+        screen.binding.btNextStep.performClick()
+        var dialog: ResetPasswordDialog? = null
+        waitFor("the reset dialog opens") {
+            dialog = screen.parentFragmentManager.fragments.filterIsInstance<ResetPasswordDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        dialog!!.binding.etPwd.setText("new-secret")
+        dialog!!.binding.etPwdAgain.setText("new-secret")
+        dialog!!.binding.btnFinish.performClick()
+        waitFor("the reset is reported") { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.reset_success) }
+        assertTrue(users.login(LoginRequest("mobile", password = "new-secret", cc = "86", phone = "13800001111")).blockingFirst().success)
+        assertFalse(users.login(LoginRequest("mobile", password = "old-secret", cc = "86", phone = "13800001111")).blockingFirst().success)
+    }
+
+    @Test
+    fun forgetPasswordRefusesAnEmptyPhoneAndAWrongCode() {
+        registerPhone("13800002222", "old-secret")
+        val screen = show(ForgetPasswordFragment())
+        screen.binding.btNextStep.performClick()
+        idle()
+        assertEquals(ctx.getString(R.string.warnning_phone), ShadowToast.getTextOfLatestToast())
+
+        screen.binding.tvRegionPhone.text = "86"
+        screen.binding.tvPhone.setText("13800002222")
+        screen.binding.smsCode.setText("000000")
+        Thread.sleep(1100) // the button lets one click through per second
+        screen.binding.btNextStep.performClick()
+        waitFor("the wrong code is refused") { ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast() != ctx.getString(R.string.warnning_phone) }
+        assertTrue(screen.parentFragmentManager.fragments.none { it is ResetPasswordDialog })
+    }
+}
