@@ -13,6 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.databinding.BottomSheetDialogPhoneCodeBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentAboutBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentProxyRuleBindingImpl
+import com.belmemex.fenlabex.ui.about.AboutFragment
+import com.belmemex.fenlabex.ui.proxy_rule.ProxyRuleFragment
+import com.fenlabex.common.cache.isEnableClashLog
+import com.fenlabex.common.log.LogUploadManager
+import com.github.kr328.clash.common.constants.Intents
+import kotlinx.coroutines.MainScope
+import unnamed.LogManager
 import com.belmemex.fenlabex.databinding.DialogResetPasswordBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentFeedbackBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentForgetPasswordBindingImpl
@@ -56,6 +65,8 @@ class SingleScreensTest : StandInTest() {
             R.layout.fragment_message_detail -> FragmentMessageDetailBindingImpl(component, view)
             R.layout.dialog_reset_password -> DialogResetPasswordBindingImpl(component, view)
             R.layout.bottom_sheet_dialog_phone_code -> BottomSheetDialogPhoneCodeBindingImpl(component, view)
+            R.layout.fragment_about -> FragmentAboutBindingImpl(component, view)
+            R.layout.fragment_proxy_rule -> FragmentProxyRuleBindingImpl(component, view)
             else -> null
         }
 
@@ -74,6 +85,8 @@ class SingleScreensTest : StandInTest() {
         loadKoinModules(module {
             single { users }
             single { system }
+            single { LogManager(ctx) }
+            single { LogUploadManager(system, prefs, get(), ctx, MainScope()) }
             viewModel { (f: ForgetPasswordFragment) -> ForgetPasswordViewModel(f) }
         })
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -176,5 +189,29 @@ class SingleScreensTest : StandInTest() {
         screen.binding.btNextStep.performClick()
         waitFor("the wrong code is refused") { ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast() != ctx.getString(R.string.warnning_phone) }
         assertTrue(screen.parentFragmentManager.fragments.none { it is ResetPasswordDialog })
+    }
+
+    @Test
+    fun threeQuickTapsOnTheVersionTurnOnTheLogSwitch() {
+        isEnableClashLog = false
+        try {
+            val screen = show(AboutFragment())
+            repeat(3) { screen.binding.tvVersion.performClick() }
+            idle()
+            assertTrue(isEnableClashLog)
+            assertTrue(shadowOf(ctx).broadcastIntents.any { it.action == Intents.ACTION_IS_ENABLE_CLASH_LOG })
+        } finally {
+            isEnableClashLog = false
+        }
+    }
+
+    @Test
+    fun ruleTesterShowsAndSavesTheRuleOnBack() {
+        prefs.proxyRuleForTest = "DOMAIN-SUFFIX,example.com,DIRECT"
+        val screen = show(ProxyRuleFragment())
+        assertEquals("DOMAIN-SUFFIX,example.com,DIRECT", screen.binding.etRule.text.toString())
+        screen.binding.etRule.setText("DOMAIN-SUFFIX,example.org,PROXY")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("DOMAIN-SUFFIX,example.org,PROXY", prefs.proxyRuleForTest)
     }
 }
