@@ -62,6 +62,8 @@ open class DslAdapter(dataItems: List<DslAdapterItem>? = null) : RecyclerView.Ad
     /** Rebuilds adapterItems from the status, the data rows and their groups, then redraws. */
     fun updateItemDepend() {
         if (batchDepth > 0) return
+        // after autoAdapterStatus(), rows that arrive replace whatever status is shown
+        if (autoStatus && dataItems.isNotEmpty()) dslAdapterStatusItem.itemState = DslAdapterStatusItem.ADAPTER_STATUS_NONE
         adapterItems.clear()
         if (dslAdapterStatusItem.itemState != DslAdapterStatusItem.ADAPTER_STATUS_NONE) {
             adapterItems.add(dslAdapterStatusItem)
@@ -85,8 +87,11 @@ open class DslAdapter(dataItems: List<DslAdapterItem>? = null) : RecyclerView.Ad
         updateItemDepend()
     }
 
-    /** NONE while there are rows, EMPTY when there are none. */
+    private var autoStatus = false
+
+    /** NONE while there are rows, EMPTY when there are none; from then on, rows that arrive end any status. */
     fun autoAdapterStatus() {
+        autoStatus = true
         setAdapterStatus(
             if (dataItems.isEmpty()) DslAdapterStatusItem.ADAPTER_STATUS_EMPTY
             else DslAdapterStatusItem.ADAPTER_STATUS_NONE

@@ -14,6 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.databinding.BottomSheetDialogPhoneCodeBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentAboutBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentDeviceManageBindingImpl
+import com.belmemex.fenlabex.ui.device.DeviceManageFragment
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.TextView
+import org.robolectric.shadows.ShadowAlertDialog
 import com.belmemex.fenlabex.databinding.FragmentProxyRuleBindingImpl
 import com.belmemex.fenlabex.ui.about.AboutFragment
 import com.belmemex.fenlabex.ui.proxy_rule.ProxyRuleFragment
@@ -66,6 +72,7 @@ class SingleScreensTest : StandInTest() {
             R.layout.dialog_reset_password -> DialogResetPasswordBindingImpl(component, view)
             R.layout.bottom_sheet_dialog_phone_code -> BottomSheetDialogPhoneCodeBindingImpl(component, view)
             R.layout.fragment_about -> FragmentAboutBindingImpl(component, view)
+            R.layout.fragment_device_manage -> FragmentDeviceManageBindingImpl(component, view)
             R.layout.fragment_proxy_rule -> FragmentProxyRuleBindingImpl(component, view)
             else -> null
         }
@@ -213,5 +220,40 @@ class SingleScreensTest : StandInTest() {
         screen.binding.etRule.setText("DOMAIN-SUFFIX,example.org,PROXY")
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("DOMAIN-SUFFIX,example.org,PROXY", prefs.proxyRuleForTest)
+    }
+
+    /** Logs the phone account in from "another device" straight through the API. */
+    private fun loginElsewhere(phone: String, password: String, mac: String) {
+        val c = java.net.URL(server.baseUrl.trimEnd('/') + "/api/1/login").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"auth_by":"mobile","cc":"86","phone":"$phone","password":"$password","mac":"$mac","model":"Other phone","device":"android"}""".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        c.inputStream.close()
+    }
+
+    @Test
+    fun sessionsListTheDevicesAndLogOutAnotherOne() {
+        registerPhone("13800003333", "secret-1")
+        users.login(LoginRequest("mobile", password = "secret-1", cc = "86", phone = "13800003333")).ok()
+        loginElsewhere("13800003333", "secret-1", "02:00:00:00:00:99")
+        val before = users.getSessionList().ok().list.size
+        val screen = show(DeviceManageFragment())
+        val rows = screen.binding.recycleDeviceManage
+        fun otherDevice(): TextView? {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, 4000)
+            return (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_device)?.text == "Other phone" }?.findViewById(R.id.tv_operate)
+        }
+        waitFor("the sessions show") { otherDevice() != null }
+        assertEquals(ctx.getString(R.string.logout), otherDevice()!!.text.toString())
+        otherDevice()!!.performClick()
+        idle()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the session is gone") { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.operate_success) }
+        assertEquals(before - 1, users.getSessionList().ok().list.size)
+        assertTrue(users.getSessionList().ok().list.none { it.model == "Other phone" })
     }
 }
