@@ -7,7 +7,10 @@ import kotlinx.coroutines.delay
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
-suspend fun <S, R> GrpcCall<S, R>.executeMap(request: S): Resource<R> {
+/** Extension form of [getFieldValue]: a property of this object read by name, null when missing. */
+fun Any.getFieldValue(fieldName: String): Any? = getFieldValue<Any, Any>(this, fieldName)
+
+suspend fun <S : Any, R : Any> GrpcCall<S, R>.executeMap(request: S): Resource<R> {
     try {
         val response: R = execute(request = request)
         try {
@@ -29,7 +32,7 @@ suspend fun <S, R> GrpcCall<S, R>.executeMap(request: S): Resource<R> {
     return Resource.error(Error.LOCAL_UNKNOWN)
 }
 
-suspend fun <S, R> GrpcCall<S, R>.executePushAndGetStatus(
+suspend fun <S : Any, R : Any> GrpcCall<S, R>.executePushAndGetStatus(
     request: S,
     condition: (GetRouterStatusResponse) -> Boolean,
     interval: Long = 2000L,
@@ -38,7 +41,7 @@ suspend fun <S, R> GrpcCall<S, R>.executePushAndGetStatus(
     return executePushAndGetStatus(request, interval, maxLoopCount, condition, null)
 }
 
-suspend fun <S, R> GrpcCall<S, R>.executePushAndGetStatusWithInterval(
+suspend fun <S : Any, R : Any> GrpcCall<S, R>.executePushAndGetStatusWithInterval(
     request: S,
     condition: (GetRouterStatusResponse) -> Pair<Boolean, Long>,
     interval: Long = 2000L,
@@ -47,7 +50,7 @@ suspend fun <S, R> GrpcCall<S, R>.executePushAndGetStatusWithInterval(
     return executePushAndGetStatus(request, interval, maxLoopCount, null, condition)
 }
 
-private suspend fun <S, R> GrpcCall<S, R>.executePushAndGetStatus(
+private suspend fun <S : Any, R : Any> GrpcCall<S, R>.executePushAndGetStatus(
     request: S,
     interval: Long,
     maxLoopCount: Int,

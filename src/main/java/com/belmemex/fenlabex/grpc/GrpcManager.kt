@@ -1,7 +1,6 @@
 package com.belmemex.fenlabex.grpc
 
 import android.content.Context
-import com.belmemex.fenlabex.app.BuildEnv
 import com.belmemex.fenlabex.connecter.GrpcConnecterClient
 import com.orhanobut.logger.Logger
 import com.squareup.wire.GrpcClient
@@ -17,15 +16,22 @@ import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.TlsVersion
+import relay.RouterRelay
 
 class GrpcManager(private val appPreferences: AppPreferences, private val context: Context) {
-    fun getGrpcClient(): GrpcConnecterClient {
-        val client = GrpcClient.Builder()
+    /** Built once (Koin reads it). The relay's URL is the setting [RELAY_URL_PROPERTY]; without it, the relay stand-in. */
+    val grpcClient: GrpcConnecterClient by lazy {
+        val url = System.getProperty(RELAY_URL_PROPERTY)
+        val client = if (url.isNullOrEmpty()) RouterRelay.client else GrpcClient.Builder()
             .minMessageToCompress(Long.MAX_VALUE) // never compress messages
             .client(okHttpClient())
-            .baseUrl(if (BuildEnv.isProdApi()) "https://grpc.service.example:6000" else "https://203.0.113.10:443")
+            .baseUrl(url)
             .build()
-        return GrpcConnecterClient(client)
+        GrpcConnecterClient(client)
+    }
+
+    companion object {
+        const val RELAY_URL_PROPERTY = "fenlabex.grpc.url"
     }
 
     private fun okHttpClient(): OkHttpClient {

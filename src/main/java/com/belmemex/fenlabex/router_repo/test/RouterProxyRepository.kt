@@ -43,10 +43,10 @@ class RouterProxyRepository(
     suspend fun pushCMDToUpdateRouterInfo() =
         grpcConnecterClient.PushCMD().executeMap(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdUploadRouterInfo = CMDUploadRouterInfo()
+                    uploadRouterInfo = CMDUploadRouterInfo()
                 )
             )
         )
@@ -60,10 +60,10 @@ class RouterProxyRepository(
         grpcConnecterClient.PushCMD()
             .executePushAndGetStatus(
                 PushCmdRequest(
-                    token = appPreferences.getToken().toString(),
-                    routerUuid = appPreferences.getRouterUuid(),
+                    token = appPreferences.getToken().orEmpty(),
+                    uuid = appPreferences.getRouterUuid(),
                     cmd = CMD(
-                        cmdUploadRouterInfo = CMDUploadRouterInfo()
+                        uploadRouterInfo = CMDUploadRouterInfo()
                     )
                 ),
                 condition
@@ -71,16 +71,16 @@ class RouterProxyRepository(
 
 
     suspend fun pushCmdSetLED(
-        enable: Boolean,
+        checked: Boolean,
         condition: (GetRouterStatusResponse) -> Boolean
     ) =
         grpcConnecterClient.PushCMD()
             .executePushAndGetStatus(
                 PushCmdRequest(
-                    token = appPreferences.getToken().toString(),
-                    routerUuid = appPreferences.getRouterUuid(),
+                    token = appPreferences.getToken().orEmpty(),
+                    uuid = appPreferences.getRouterUuid(),
                     cmd = CMD(
-                        cmdSetLed = CMDSetLed(enable = enable)
+                        setLed = CMDSetLed(enable = checked)
                     )
                 ),
                 condition,
@@ -92,10 +92,10 @@ class RouterProxyRepository(
         condition: (GetRouterStatusResponse) -> Boolean
     ) = grpcConnecterClient.PushCMD().executePushAndGetStatus(
         PushCmdRequest(
-            token = appPreferences.getToken().toString(),
-            routerUuid = appPreferences.getRouterUuid(),
+            token = appPreferences.getToken().orEmpty(),
+            uuid = appPreferences.getRouterUuid(),
             cmd = CMD(
-                cmdSetAutoconnect = CMDSetAutoConnect(enable = enable),
+                setAutoConnect = CMDSetAutoConnect(enable = enable),
             )
         ),
         condition,
@@ -108,8 +108,8 @@ class RouterProxyRepository(
      */
     suspend fun getRouterStatus() = grpcConnecterClient.GetRouterStatus().executeMap(
         GetRouterStatusRequest(
-            routerUuids = listOf(appPreferences.routerUuid),
-            token = appPreferences.token.toString()
+            uuids = listOf(appPreferences.routerUuid),
+            token = appPreferences.token.orEmpty()
         )
     )
 
@@ -118,10 +118,10 @@ class RouterProxyRepository(
         condition: (GetRouterStatusResponse) -> Boolean
     ) = grpcConnecterClient.PushCMD().executePushAndGetStatus(
         PushCmdRequest(
-            token = appPreferences.getToken().toString(),
-            routerUuid = appPreferences.getRouterUuid(),
+            token = appPreferences.getToken().orEmpty(),
+            uuid = appPreferences.getRouterUuid(),
             cmd = CMD(
-                cmdConnect = CMDConnect(id = id)
+                connect = CMDConnect(lineID = id)
             )
         ),
         condition,
@@ -132,10 +132,10 @@ class RouterProxyRepository(
     ) =
         grpcConnecterClient.PushCMD().executePushAndGetStatus(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdDisconnect = CDMDisconnect()
+                    disconnect = CDMDisconnect()
                 )
             ),
             condition,
@@ -146,11 +146,11 @@ class RouterProxyRepository(
         condition: (GetRouterStatusResponse) -> Boolean
     ) = grpcConnecterClient.PushCMD().executePushAndGetStatus(
         PushCmdRequest(
-            token = appPreferences.getToken().toString(),
-            routerUuid = appPreferences.getRouterUuid(),
+            token = appPreferences.getToken().orEmpty(),
+            uuid = appPreferences.getRouterUuid(),
             cmd = CMD(
-                cmdSetWifi = CMDSetWifi(
-                    data = wifiInfo
+                setWifi = CMDSetWifi(
+                    wifiInfo = wifiInfo
                 )
             )
         ),
@@ -163,10 +163,10 @@ class RouterProxyRepository(
         condition: (GetRouterStatusResponse) -> Boolean
     ) = grpcConnecterClient.PushCMD().executePushAndGetStatus(
         PushCmdRequest(
-            token = appPreferences.getToken().toString(),
-            routerUuid = appPreferences.getRouterUuid(),
+            token = appPreferences.getToken().orEmpty(),
+            uuid = appPreferences.getRouterUuid(),
             cmd = CMD(
-                cmdSetForceProxyIPs = CMDSetForceProxyIPs(
+                setForceProxyIPs = CMDSetForceProxyIPs(
                     ips = ips
                 )
             )
@@ -185,10 +185,10 @@ class RouterProxyRepository(
         condition: (GetRouterStatusResponse) -> Boolean
     ) = grpcConnecterClient.PushCMD().executePushAndGetStatus(
         PushCmdRequest(
-            token = appPreferences.getToken().toString(),
-            routerUuid = appPreferences.getRouterUuid(),
+            token = appPreferences.getToken().orEmpty(),
+            uuid = appPreferences.getRouterUuid(),
             cmd = CMD(
-                cmdSetBwList = CMDSetBWList(
+                setBWList = CMDSetBWList(
                     blackList = blackList,
                     whiteList = whiteList
                 )
@@ -203,10 +203,10 @@ class RouterProxyRepository(
     ) =
         grpcConnecterClient.PushCMD().executePushAndGetStatus(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdSetMode = CMDSetMode(mode = mode)
+                    setMode = CMDSetMode(mode = mode)
                 )
             ),
             condition,
@@ -214,25 +214,26 @@ class RouterProxyRepository(
 
     /**
      * The condition returns a pair, and only the Boolean is read here as a success test; the Long
-     * is passed on to the interval helper, which decides what it means.
+     * is the next poll delay. timeoutMillis is the delay before the first poll, delaySeconds the
+     * number of polls (the names are the callers').
      */
     suspend fun pushCMDtoSetLanIp(
-        ip: String,
-        interval: Long,
-        maxLoopCount: Int,
+        lanIp: String,
+        timeoutMillis: Long,
+        delaySeconds: Int,
         condition: (GetRouterStatusResponse) -> Pair<Boolean, Long>
     ) =
         grpcConnecterClient.PushCMD().executePushAndGetStatusWithInterval(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdSetLanIp = CDMSetLanIP(ip = ip)
+                    setLanIP = CDMSetLanIP(ip = lanIp)
                 )
             ),
             condition,
-            interval = interval,
-            maxLoopCount = maxLoopCount,
+            interval = timeoutMillis,
+            maxLoopCount = delaySeconds,
         )
 
 
@@ -244,10 +245,10 @@ class RouterProxyRepository(
     ) =
         grpcConnecterClient.PushCMD().executePushAndGetStatusWithInterval(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdSetWanMtu = CMDSetWanMTU(mtu = mtu)
+                    setWanMTU = CMDSetWanMTU(mtu = mtu)
                 )
             ),
             condition,
@@ -256,57 +257,57 @@ class RouterProxyRepository(
         )
 
     /**
-     * After a reboot the router may be unreachable for a while, so polling runs at the given
-     * interval for at most maxLoopCount rounds. For example, 2000 ms and 30 rounds give about a
-     * minute.
+     * After a reboot the router may be unreachable for a while, so polling waits timeOutMs before
+     * the first status check and runs at most runCnt rounds (the condition gives each next delay).
      */
     suspend fun pushCMDtoReboot(
-        interval: Long,
-        maxLoopCount: Int,
+        timeOutMs: Long,
+        runCnt: Int,
         condition: (GetRouterStatusResponse) -> Pair<Boolean, Long>
     ) =
         grpcConnecterClient.PushCMD().executePushAndGetStatusWithInterval(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdReboot = CMDReboot()
+                    reboot = CMDReboot()
                 )
             ),
             condition,
-            interval = interval,
-            maxLoopCount = maxLoopCount,
+            interval = timeOutMs,
+            maxLoopCount = runCnt,
         )
 
     /**
-     * The md5, deviceType, url and version values are passed through unchanged. This method does
-     * not check that the md5 matches the image at url.
+     * The checkSum (md5), deviceType, downloadUrl and routerVersion values are passed through
+     * unchanged; it does not check that the md5 matches the image. endWaitTime is the delay before
+     * the first poll, delayedTime the number of polls (the names are the callers').
      */
     suspend fun pushCMDtoSysupgrade(
-        url: String,
+        downloadUrl: String,
         deviceType: String,
-        md5: String,
-        version: String,
-        interval: Long,
-        maxLoopCount: Int,
+        checkSum: String,
+        routerVersion: String,
+        endWaitTime: Long,
+        delayedTime: Int,
         condition: (GetRouterStatusResponse) -> Pair<Boolean, Long>
     ) =
         grpcConnecterClient.PushCMD().executePushAndGetStatusWithInterval(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdSysupgrade = CMDSysupgrade(
-                        md5 = md5,
+                    sysupgrade = CMDSysupgrade(
+                        md5 = checkSum,
                         deviceType = deviceType,
-                        url = url,
-                        version = version
+                        url = downloadUrl,
+                        version = routerVersion
                     )
                 )
             ),
             condition,
-            interval = interval,
-            maxLoopCount = maxLoopCount,
+            interval = endWaitTime,
+            maxLoopCount = delayedTime,
         )
 
 
@@ -317,10 +318,10 @@ class RouterProxyRepository(
     ) =
         grpcConnecterClient.PushCMD().executePushAndGetStatusWithInterval(
             PushCmdRequest(
-                token = appPreferences.getToken().toString(),
-                routerUuid = appPreferences.getRouterUuid(),
+                token = appPreferences.getToken().orEmpty(),
+                uuid = appPreferences.getRouterUuid(),
                 cmd = CMD(
-                    cmdRestoreToFactory = CMDRestoreToFactory()
+                    restoreToFactory = CMDRestoreToFactory()
                 )
             ),
             condition,

@@ -1,0 +1,120 @@
+package com.belmemex.fenlabex.router_repo
+
+import com.belmemex.fenlabex.connecter.GetRouterStatusResponse
+import com.belmemex.fenlabex.connecter.ProxyMode
+import com.belmemex.fenlabex.connecter.RouterInfo
+import com.belmemex.fenlabex.connecter.WifiInfo
+import com.belmemex.fenlabex.grpc.Error
+import com.belmemex.fenlabex.grpc.GrpcManager
+import com.belmemex.fenlabex.router_repo.test.RouterProxyRepository
+import com.fenlabex.common.repo.StandInTest
+import com.github.druk.rx2dnssd.Rx2DnssdEmbedded
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import relay.RouterRelay
+
+/** The router jobs through RouterProxyRepository over the app's GrpcManager client (the relay stand-in, no setting). */
+@RunWith(RobolectricTestRunner::class)
+class RouterJobsTest : StandInTest() {
+    private val repo: RouterProxyRepository
+
+    init {
+        RouterRelay.reset()
+        repo = RouterProxyRepository(GrpcManager(prefs, ctx).grpcClient, prefs)
+        loadKoinModules(module { single { repo } })
+    }
+
+    private val uuid get() = prefs.routerUuid
+    private fun GetRouterStatusResponse.info(): RouterInfo = routerStatus[uuid]!!.routerInfo!!
+    private fun GetRouterStatusResponse.online() = routerStatus[uuid]?.online == true
+
+    /** Search and bind: the router found over mDNS (its TXT uuid and device) is bound over REST and becomes the current router. */
+    private fun bindFoundRouter() {
+        deviceLogin()
+        val dnssd = Rx2DnssdEmbedded(ctx)
+        val found = dnssd.browse("_http._tcp", "local.").compose(dnssd.resolve()).compose(dnssd.queryRecords())
+            .filter { it.serviceName == "Fenlabex_Router" }.blockingFirst()
+        system.bindRouter(found.txtRecords["device"]!!, found.txtRecords["uuid"]!!).ok()
+        prefs.setRouterUuid(system.getBindRouterList().ok().list.first().uuid)
+    }
+
+    @Test
+    fun bindFoundRouterThenStatusThenUnbind() = runTest {
+        bindFoundRouter()
+        assertEquals(RouterRelay.UUID, uuid)
+        val status = repo.getRouterStatus()
+        assertTrue("$status", status.success && status.data!!.online())
+        assertEquals("TX2" to "1.1.7.0", status.data!!.info().deviceType to status.data!!.info().sysVersion)
+        assertTrue(repo.pushCMDToUpdateRouterInfo().success)
+        system.unbindRouter(system.getBindRouterList().ok().list.single().id).ok()
+        assertEquals(0, system.getBindRouterList().ok().list.size)
+    }
+
+    @Test
+    fun connectLineAutoConnectAndDisconnect() = runTest {
+        bindFoundRouter()
+        val (push, status) = repo.pushCmdConnect(7) { it.info().isConnected }
+        assertEquals(null, push)
+        assertEquals(7 to "Line 7", status!!.data!!.info().connectedLineID to status.data!!.info().connectedLineName)
+        val switched = repo.pushCmdConnect(9) { it.info().isConnected && it.info().connectedLineID == 9 }.second!!
+        assertTrue(switched.success)
+        assertFalse(repo.pushCmdDisconnect { !it.info().isConnected }.second!!.data!!.info().isConnected)
+        val auto = repo.pushCmdSetAutoConnect(true) { it.info().autoConnectEnable }.second!!.data!!.info()
+        assertTrue(auto.autoConnectEnable && auto.isConnected)
+    }
+
+    @Test
+    fun modeRulesWifiLanIpMtuAndLed() = runTest {
+        bindFoundRouter()
+        assertEquals(ProxyMode.Global, repo.pushCMDtoSetMode(ProxyMode.Global) { it.info().mode == ProxyMode.Global }.second!!.data!!.info().mode)
+        val lists = repo.pushCMDtoSetBWList(listOf("ads.example"), listOf("bank.example")) { it.info().blackList == listOf("ads.example") }
+        assertEquals(listOf("bank.example"), lists.second!!.data!!.info().whiteList)
+        val sendTime = System.currentTimeMillis() / 1000
+        val wifi = WifiInfo(enable_24g = true, ssid_24g = "Home", password_24g = "12345678", enable_5g = false)
+        val saved = repo.pushCMDtoSetWifiInfo(wifi) { it.info().lastUpdate >= sendTime }.second!!.data!!.info()
+        assertEquals("Home" to false, saved.wifiInfo!!.ssid_24g to saved.wifiInfo!!.enable_5g)
+        val lan = repo.pushCMDtoSetLanIp(lanIp = "192.168.9.1", timeoutMillis = 10_000L, delaySeconds = 34) {
+            (it.info().lanIP == "192.168.9.1" && it.online()) to 5000L
+        }
+        assertEquals("192.168.9.1", lan.second!!.data!!.info().lanIP)
+        assertEquals(1400, repo.pushCMDtoSetWanMtu(1400, 10_000L, 34) { (it.info().wanMTU == 1400) to 5000L }.second!!.data!!.info().wanMTU)
+        assertFalse(repo.pushCmdSetLED(checked = false) { !it.info().ledEnable }.second!!.data!!.info().ledEnable)
+    }
+
+    @Test
+    fun rebootResetAndUpgradeGoOfflineThenBack() = runTest {
+        bindFoundRouter()
+        repo.pushCMDtoSetLanIp("192.168.9.1", 10, 3) { true to 10 }
+        var polls = 0
+        val reboot = repo.pushCMDtoReboot(timeOutMs = 60_000L, runCnt = 24) { polls++; it.online() to 5_000L }
+        assertTrue(reboot.second!!.success && polls > 1)
+        val reset = repo.pushCMDtoRestoreToFactory(80_000L, 20) { it.online() to 5_000L }.second!!.data!!.info()
+        assertEquals("192.168.8.1", reset.lanIP)
+        val upgraded = repo.pushCMDtoSysupgrade(
+            downloadUrl = "http://127.0.0.1/fw.bin", deviceType = "TX2", checkSum = "md5", routerVersion = "1.1.8.0",
+            endWaitTime = 60_000L, delayedTime = 24,
+        ) { (it.info().sysVersion != "1.1.7.0") to 5_000L }
+        assertEquals("1.1.8.0", upgraded.second!!.data!!.info().sysVersion)
+    }
+
+    @Test
+    fun offlineRejectedTimeoutAndNoToken() = runTest {
+        bindFoundRouter()
+        RouterRelay.rejectCommands = true
+        val rejected = repo.pushCmdConnect(1) { it.info().isConnected }
+        assertEquals(500 to null, rejected.first!!.code to rejected.second)
+        RouterRelay.rejectCommands = false
+        assertEquals(Error.LOCAL_LOOP_TIMEOUT, repo.pushCmdConnect(1) { it.info().connectedLineID == 2 }.second!!.error)
+        repo.pushCMDtoReboot(1, 0) { false to 1 }
+        assertEquals(503, repo.pushCmdDisconnect { true }.first!!.code)
+        prefs.setToken(null)
+        assertEquals(401, repo.getRouterStatus().code)
+    }
+}
