@@ -46,6 +46,11 @@ open class DslAdapterItem {
         if (index >= 0) adapter.notifyItemChanged(index, payload) else adapter.updateItemDepend()
     }
 
+    /** Takes this row out of its adapter (no animation, no callbacks). */
+    fun removeAdapterItemJust() {
+        itemDslAdapter?.removeItem(this)
+    }
+
     internal open fun viewType(): Int = itemLayoutId
 
     companion object {

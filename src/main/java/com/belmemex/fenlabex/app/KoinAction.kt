@@ -84,6 +84,7 @@ interface KoinAction : BaseApplicationAction {
                 viewModel { HomeViewModel(it.get<HomeFragment>(), get(), get(), get()) }
                 viewModel { AccountViewModel(it.get<AccountFragment>(), get(), get(), get(), get(), get(), get()) }
                 viewModel { MoreViewModel() }
+                viewModel { com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeViewModel(it.get<com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeFragment>()) }
             }
             val repositoryModule = org.koin.dsl.module {
                 single<SystemRepository> { SystemRepository(get(), get(), get(), get()) }

@@ -66,12 +66,12 @@ class RouterChannelBottomSheetDialog(val fragment: WifiSettingFragment,val is5gT
         binding.rv5gChannel.adapter = dslAdapter
         dslAdapter.dslAdapterStatusItem = FobDslAdapterStatusItem()
         if (is5gTable){
-            if (appCache.getRouter5gChannelItemList().isNotEmpty()) {
-                appCache.getRouter5gChannelItemList().map {
+            if (appCache.router5gChannelItemList.isNotEmpty()) {
+                appCache.router5gChannelItemList.map {
                     // Marks the cached entry matching the fragment's current channel text,
                     // ignoring case; every other entry is cleared, so one stale selection never
                     // survives.
-                    it.isSelected = it.channelName.equals(fragment.binding.edWifiChannel5g.text.toString(),true)
+                    it.selected = it.channelName.equals(fragment.binding.edWifiChannel5g.text.toString(),true)
                     // Rows are appended to the band's list on each initData run, so a second run
                     // on the same instance would add duplicates.
                     router5gChannelItemList.add(RouterChannelItem(it, {
@@ -91,9 +91,9 @@ class RouterChannelBottomSheetDialog(val fragment: WifiSettingFragment,val is5gT
                 }
             }
         }else{
-            if (appCache.getRouter25gChannelItemList().isNotEmpty()) {
-                appCache.getRouter25gChannelItemList().map {
-                    it.isSelected = it.channelName.equals(fragment.binding.edWifiChannel24g.text.toString(),true)
+            if (appCache.router25gChannelItemList.isNotEmpty()) {
+                appCache.router25gChannelItemList.map {
+                    it.selected = it.channelName.equals(fragment.binding.edWifiChannel24g.text.toString(),true)
                     router25gChannelItemList.add(RouterChannelItem(it, {
                         callback?.invoke(it)
                         dismiss()

@@ -41,7 +41,7 @@ class RouterUpdateDialog(block: (RouterUpdateDialog.() -> Unit)? = null) :
 
     override fun initView() {
         // With no cached update info, the description is set to null and shows empty.
-        binding.tvDescription.text = appCache.getRouterUpdateInfo()?.whatsnew
+        binding.tvDescription.text = appCache.routerUpdateInfo?.whatsnew
         // Confirm runs before dismiss.
         binding.confirm.throttleClicks {
             confirm()

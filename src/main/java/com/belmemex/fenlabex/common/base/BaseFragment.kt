@@ -211,7 +211,7 @@ abstract class BaseFragment<B : ViewDataBinding>(
     }
 
     /** A loading indicator over the screen that leaves back navigation free; false removes it. */
-    fun loadingView(show: Boolean = true) {
+    open fun loadingView(show: Boolean = true) {
         if (!show) return stopLoadingView()
         if (loadingOverlay != null || !isAdded) return
         val content = requireActivity().findViewById<ViewGroup>(android.R.id.content) ?: return
@@ -225,7 +225,7 @@ abstract class BaseFragment<B : ViewDataBinding>(
         loadingOverlay = overlay
     }
 
-    fun stopLoadingView() {
+    open fun stopLoadingView() {
         loadingOverlay?.let { (it.parent as? ViewGroup)?.removeView(it) }
         loadingOverlay = null
     }

@@ -28,7 +28,7 @@ object ClickTooltipHelper {
 
         // Step 1: 加载 layout
         val view = LayoutInflater.from(anchor.context).inflate(R.layout.layout_tooltip, null)
-        val tvTooltip = view.findViewById<TextView>(R.id.tv_tooltip)
+        val tvTooltip = view.findViewById<TextView>(R.id.tv_tooltip)!!
 
         // Step 2: 设置文字并高亮 highlightText
         tvTooltip.text = text

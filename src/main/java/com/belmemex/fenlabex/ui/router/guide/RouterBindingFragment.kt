@@ -170,12 +170,12 @@ class RouterBindingFragment :
                     }
                     // Set on every outcome, success or failure, before returning to the previous
                     // screen.
-                    appCache.fromRouterBindFragment = true
+                    appCache.isFromRouterBindFragment = true
                     requireActivity().onBackPressed()
                 }
             }, {
                 // A failed request is reported as ERROR, the same as an unsuccessful response.
-                appCache.fromRouterBindFragment = true
+                appCache.isFromRouterBindFragment = true
                 RxBus.send(BindRouterEvent(BindStatus.ERROR))
                 it.printStackTrace()
                 requireActivity().onBackPressed()

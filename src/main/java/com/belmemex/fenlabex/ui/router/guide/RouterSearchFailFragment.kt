@@ -43,12 +43,12 @@ class RouterSearchFailFragment :
 
             // A missing static-data object or a null or empty customer_router_url sends the user
             // to feedback, so the web view never opens without a URL.
-            if (appCache.getStaticData()?.customer_router_url.isNullOrEmpty()) {
+            if (appCache.staticData?.customer_router_url.isNullOrEmpty()) {
                 findNavController().navigate(R.id.action_routerSearchFailFragment_to_feedBackFragment)
             } else {
                 //打开帮助
                 val bundle = bundleOf(
-                    "url" to appCache.getStaticData()?.customer_router_url
+                    "url" to appCache.staticData?.customer_router_url
                 )
                 findNavController().navigate(
                     R.id.action_routerSearchFailFragment_to_webViewFragment,

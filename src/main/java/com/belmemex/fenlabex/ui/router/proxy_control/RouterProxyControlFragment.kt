@@ -109,7 +109,7 @@ class RouterProxyControlFragment :
         binding.rvLines.layoutManager = LinearLayoutManager(requireContext())
 
         binding.clProxyMode.throttleClicks {
-            viewModel.stopLoading = false
+            viewModel.isStopLoading = false
             val bundle = bundleOf(
                 "routerInfo" to routerInfo
             )
@@ -133,9 +133,7 @@ class RouterProxyControlFragment :
             globalLoading(true)
             Timber.tag("testsbAutoConnect").d("开始设置自动连接为：" + isChecked)
             lifecycleScope.launch {
-                val result = routerProxyRepository.setAutoConnect(isChecked)
-                globalLoading(false)
-                updateInfoAfterAutoConnectEnable(result)
+                pushAutoConnect(isChecked)
             }
 
         }
@@ -175,7 +173,7 @@ class RouterProxyControlFragment :
             override fun afterTextChanged(s: Editable?) {
                 // The key is filtered before matching. A null or empty key shows every line, and
                 // matching ignores case.
-                searchKey = stringFilter(s.toString())
+                searchKey = s.toString().stringFilter()
                 renderLines()
                 renderConnectedItemToTop()
             }
@@ -422,7 +420,7 @@ class RouterProxyControlFragment :
                 } else {
                     // On failure the tapped item is unselected and the selection is cleared, so
                     // the next tap starts fresh.
-                    lineItem.selected = false
+                    lineItem.isSelected = false
                     lastSelectedItemLine?.line?.let {
                         selectedLineId = it.id
                     }
@@ -445,7 +443,7 @@ class RouterProxyControlFragment :
                 } else {
                     // A failed disconnect leaves the line connected, so the item is marked
                     // selected again.
-                    lineItem.selected = true
+                    lineItem.isSelected = true
                     lineItem.updateAdapterItem()
                     Timber.tag("testGrpc").d("disconnect 失败")
                 }
@@ -456,7 +454,8 @@ class RouterProxyControlFragment :
     }
 
 
-    fun loadingView(loading: Boolean) {
+    /** This screen's loading is its own loadingBg (also for the line-loading events of the view model). */
+    override fun loadingView(loading: Boolean) {
         if (loading)
             binding.loadingBg.visibility = View.VISIBLE
         else
@@ -464,13 +463,15 @@ class RouterProxyControlFragment :
 
     }
 
+    override fun stopLoadingView() = loadingView(false)
+
 
     fun showRouterIsNotVipDialog() {
         RouterIsNotVipDialog {
-            setConfirm {
+            confirm = {
                 setResultToAccountPage()
             }
-            setCancelBtn {
+            cancelBtn = {
 
             }
 

@@ -24,7 +24,7 @@ suspend fun RouterProxyControlFragment.pushAutoConnect(enable: Boolean) {
     }
     Timber.tag("testsbAutoConnect").d("设置成功：$enable")
 
-    needRefreshRouterHomePage = true
+    isNeedRefreshRouterHomePage = true
     if (!enable) {
         updateInfoAfterAutoConnectEnable(routerOperationResponse)
         stopGlobalLoading()

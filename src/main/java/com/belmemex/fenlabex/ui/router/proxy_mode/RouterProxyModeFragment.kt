@@ -131,10 +131,10 @@ class RouterProxyModeFragment :
     private fun showConfirmDialog() {
         ConfirmSaveRouterChangeDialog(true) {
             // Confirm saves and stays open if the save fails; dismiss leaves without saving.
-            confirm = {
+            it.confirm = {
                 saveConfig()
             }
-            dismiss = {
+            it.dismiss = {
                 findNavController().popBackStack()
             }
         }.show(childFragmentManager, this::class.java.simpleName)

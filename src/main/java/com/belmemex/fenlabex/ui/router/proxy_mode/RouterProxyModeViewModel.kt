@@ -1,13 +1,12 @@
 package com.belmemex.fenlabex.ui.router.proxy_mode
 
 import com.belmemex.fenlabex.common.base.BaseViewModel
-import com.belmemex.fenlabex.ui.router.proxy_control.RouterProxyControlFragment
 
 /**
  * Holds the fragment it serves and adds no state beyond its base view model.
  */
 class RouterProxyModeViewModel(
-    val fragment: RouterProxyControlFragment
+    val fragment: RouterProxyModeFragment
 ) : BaseViewModel() {
 
 }

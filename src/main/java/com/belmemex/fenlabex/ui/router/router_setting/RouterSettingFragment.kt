@@ -63,16 +63,16 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
         // While isClickable is true the overlay intercepts touches so the user must answer the
         // save prompt before leaving the current tab.
         routerSettingViewModel.isClickable.observe(viewLifecycleOwner) {
-            binding.overlayView.setNeedIntercept(it)
+            binding.overlayView.isNeedIntercept = it
         }
 
         // isOnTouch tells a touch interception from another kind; after a confirmed save it moves
         // forward one tab (0→1, 1→2) when false, and from tab 1 back to 0 when true. Tab 2 has no
         // follow-up move.
-        binding.overlayView.setOnInterceptCallback { isOnTouch ->
+        binding.overlayView.onInterceptCallback = { isOnTouch ->
             Timber.tag("testoverlayView").d("onInterceptCallback ---> $isOnTouch")
             showConfirmSaveRouterChangeDialog(routerSettingViewModel.tabSelectedPosition.value!!, isSaveSuccess = { isSave ->
-                binding.overlayView.setNeedIntercept(false)
+                binding.overlayView.isNeedIntercept = false
                 when (routerSettingViewModel.tabSelectedPosition.value) {
                     0 -> {
                         if (!isOnTouch) {
@@ -95,7 +95,7 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
         // called on a null value.
         routerInfo = arguments?.getSerializable("routerInfo") as RouteStatus?
         appCache.lanIP = routerInfo?.routerInfo?.lanIP.toString()
-        binding.save.throttleClicks(action = {
+        binding.save.throttleClicks(block = {
             KeyboardUtils.hideSoftInput(requireActivity())
             showConfirmSaveRouterChangeDialog(routerSettingViewModel.tabSelectedPosition.value!!, isClickSaveButton = true, isSaveSuccess = { isSave ->
 
@@ -103,7 +103,7 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
         })
         // The three header views select pages 0, 1 and 2; tapping the current page does nothing,
         // and with unsaved changes the page only changes from the callback after the dialog.
-        binding.view1.throttleClicks(action = {
+        binding.view1.throttleClicks(block = {
             if (routerSettingViewModel.tabSelectedPosition.value == 0) return@throttleClicks
             routerSettingViewModel.run {
                 if (isClickable.value == true) {
@@ -115,7 +115,7 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
                 }
             }
         })
-        binding.view2.throttleClicks(action = {
+        binding.view2.throttleClicks(block = {
             if (routerSettingViewModel.tabSelectedPosition.value == 1) return@throttleClicks
             routerSettingViewModel.run {
                 if (isClickable.value == true) {
@@ -128,7 +128,7 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
             }
 
         })
-        binding.view3.throttleClicks(action = {
+        binding.view3.throttleClicks(block = {
             if (routerSettingViewModel.tabSelectedPosition.value == 2) return@throttleClicks
             routerSettingViewModel.run {
                 if (isClickable.value == true) {
@@ -241,13 +241,13 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
                 ) {
                     // Confirm reports true asynchronously through lifecycleScope, so the callback
                     // runs after this method returns, not inside the click.
-                    setConfirm {
+                    it.confirm = {
                         // 在对话框的协程作用域中执行保存，完成后调用回调
                         lifecycleScope.launch {
-                            isSaveSuccess(true)
+                            saveWifiInfoAndReport(isSaveSuccess)
                         }
                     }
-                    setDismiss {
+                    it.dismiss = {
                         isSaveSuccess(false)
                         // Only a dismiss from navigation or tab prompts resets routerinfo to the
                         // values passed in arguments, discarding edits; a dismiss after the
@@ -280,9 +280,9 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
                 }
                 SaveInternetSettingDialog(
                     {
-                        setOk {
+                        ok = {
                         }
-                        setDismiss {
+                        dismiss = {
                             isSaveSuccess(false)
                             if (isClickSaveButton == false){
                             routerSettingViewModel.routerinfo.value = routerInfo}

@@ -86,10 +86,10 @@ class SystemSettingFragment :
         binding.btRestartRouter.throttleClicks {
             //reboot dialog
             RebootRouterDialog {
-                setOk {
+                ok = {
 
                 }
-                setDismiss {
+                dismiss = {
 
                 }
             }.show(childFragmentManager, this@SystemSettingFragment::class.simpleName)
@@ -97,10 +97,10 @@ class SystemSettingFragment :
 
         binding.btReset.throttleClicks {
             ResetRouterDialog {
-                setOk {
+                ok = {
                     restoreToFactory()
                 }
-                setDismiss {
+                dismiss = {
 
                 }
             }.show(childFragmentManager, this@SystemSettingFragment::class.simpleName)
@@ -158,10 +158,10 @@ class SystemSettingFragment :
 
         binding.btLatestVersion.throttleClicks {
             UpdateRouterDialog({
-                setOk {
+                ok = {
 
                 }
-                setDismiss {
+                dismiss = {
 
                 }
             }, this).show(childFragmentManager, this@SystemSettingFragment::class.simpleName)
@@ -169,14 +169,14 @@ class SystemSettingFragment :
 
         binding.btUnbindRouter.throttleClicks {
             UnBundleRouterDialog {
-                setConfirm {
+                confirm = {
                     try {
                         unbindRouter()
                     } catch (e: Exception) {
                         toast(resources.getString(R.string.netword_timeout))
                     }
                 }
-                setCancelBtn {
+                cancelBtn = {
 
                 }
             }.show(childFragmentManager, this@SystemSettingFragment::class.simpleName)

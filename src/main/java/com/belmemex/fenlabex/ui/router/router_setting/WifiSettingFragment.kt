@@ -244,7 +244,7 @@ class WifiSettingFragment : BaseFragment<FragmentWifiSettingBinding>(R.layout.fr
         // true selects the 5G channel list. The 2.4G sheet passes false.
         RouterChannelBottomSheetDialog(this, true).apply {
             callback = {
-                binding.edWifiChannel5g.setText(routerSettingViewModel.getChannelName5g(it))
+                this@WifiSettingFragment.binding.edWifiChannel5g.setText(routerSettingViewModel.getChannelName5g(it))
                 checkValueIsChanged()
             }
             show(
@@ -260,7 +260,7 @@ class WifiSettingFragment : BaseFragment<FragmentWifiSettingBinding>(R.layout.fr
         binding.edWifiChannel24g.requestFocus()
         RouterChannelBottomSheetDialog(this, false).apply {
             callback = {
-                binding.edWifiChannel24g.setText(routerSettingViewModel.getChannelName24g(it))
+                this@WifiSettingFragment.binding.edWifiChannel24g.setText(routerSettingViewModel.getChannelName24g(it))
                 checkValueIsChanged()
             }
             show(
@@ -285,13 +285,13 @@ class WifiSettingFragment : BaseFragment<FragmentWifiSettingBinding>(R.layout.fr
         routerSettingViewModel.routerinfo.value?.routerInfo?.clients?.forEach {
             appCache.routerDeviceList.add(
                 RouteDevice(
-                    name = it.name,
-                    ip = it.ip,
-                    locked = routerSettingViewModel.routerinfo.value?.routerInfo?.forceProxyIPs?.contains(
+                    deviceName = it.name,
+                    deviceIp = it.ip,
+                    isBan = routerSettingViewModel.routerinfo.value?.routerInfo?.forceProxyIPs?.contains(
                         it.ip
                     ),
                     mac = it.mac,
-                    logoUrl = it.logoUrl
+                    img = it.logoUrl
                 )
             )
         }
