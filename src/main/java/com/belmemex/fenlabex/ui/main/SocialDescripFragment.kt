@@ -22,7 +22,7 @@ class SocialDescripFragment : BaseFragment<FragmentSocialDescripBinding>(R.layou
             requireActivity().onBackPressed()
         }
         binding.btHelp.throttleClicks {
-            val dataCache = appCache.getStaticData()
+            val dataCache = appCache.staticData
             // If no static data is cached the url is null, and it is still placed in the bundle.
             val bundle = bundleOf("url" to dataCache?.customer_service_url)
             // Navigation goes through the parent fragment's controller, and nothing happens when

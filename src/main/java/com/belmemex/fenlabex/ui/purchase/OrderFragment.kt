@@ -37,7 +37,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(R.layout.fragment_order
         super.onViewCreated(view)
         dslAdapter = DslAdapter()
         binding.recycleOrder.adapter = dslAdapter
-        dslAdapter.setDslAdapterStatusItem(FobDslAdapterStatusItem())
+        dslAdapter.dslAdapterStatusItem = FobDslAdapterStatusItem()
 
         initData()
     }

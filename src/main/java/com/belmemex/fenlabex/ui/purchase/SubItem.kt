@@ -32,8 +32,8 @@ class SubItem(val subs: Subs, val fragment: SubsFragment) : DslAdapterItem() {
         itemHolder.tv(R.id.tv_price)?.text =
             String.format(fragment.getString(R.string.float_unit), subs.amount)
         itemHolder.tv(R.id.tv_no)?.text = subs.sub_id
-        val startDate = format(subs.start_time, "yyyy-MM-dd HH:mm:ss")
-        val endDate = format(subs.end_time, "yyyy-MM-dd HH:mm:ss")
+        val startDate = format(subs.start_time.toLong(), "yyyy-MM-dd HH:mm:ss")
+        val endDate = format(subs.end_time.toLong(), "yyyy-MM-dd HH:mm:ss")
         // An unset start or end time prints as empty on that side of the range.
         itemHolder.tv(R.id.tv_date)?.text = "${startDate}至$endDate"
 

@@ -74,8 +74,8 @@ class MoreFragment :
         // A true flag shows the message red dot; false or null hides it, since the check compares
         // against true.
         RxBus.rxBus.ofType(UpdateRedDotInMessageEvent::class.java).subscribe{
-            Timber.tag("testRedDot").i("MoreFragment 收到 UpdateRedDotEvent 事件 isUpdate=" + it.isUpdate())
-            if(it.isUpdate() == true){
+            Timber.tag("testRedDot").i("MoreFragment 收到 UpdateRedDotEvent 事件 isUpdate=" + it.isUpdate)
+            if(it.isUpdate == true){
                 binding.viewPoint.visibility = View.VISIBLE
             }else{
                 binding.viewPoint.visibility = View.GONE
@@ -85,8 +85,8 @@ class MoreFragment :
         // Same rule for the feedback red dot, driven by its own event type so the two dots update
         // independently.
         RxBus.rxBus.ofType(UpdateRedDotInFeedbackEvent::class.java).subscribe{
-            Timber.tag("testRedDot").i("MoreFragment 收到 UpdateRedDotInServiceEvent 事件 isUpdate=" + it.isUpdate())
-            if(it.isUpdate() == true){
+            Timber.tag("testRedDot").i("MoreFragment 收到 UpdateRedDotInServiceEvent 事件 isUpdate=" + it.isUpdate)
+            if(it.isUpdate == true){
                 binding.viewPoint2.visibility = View.VISIBLE
             }else{
                 binding.viewPoint2.visibility = View.GONE
