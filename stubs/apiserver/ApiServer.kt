@@ -227,6 +227,10 @@ class ApiServer private constructor(private val http: HttpServer) {
             "GET api/1/goods" -> goods.deepCopy().apply { addProperty("code", 0) }
             "POST api/1/orders" -> ok("order" to orderJson(newOrder(r.user, good(r.need("goods_id").toDouble().toInt()), r.s("quantity")?.toDouble()?.toInt() ?: 1, r.s("nickname") ?: "")))
             "GET api/1/orders" -> ordersPage(r)
+            "GET api/2/order/transactions" -> subscriptions.filter { it.user == r.user && it.active }.map { s ->
+                mapOf("amount" to s.good["present_price"].asDouble / 100, "created_at" to "", "start_time" to 0, "end_time" to 0, "sub_id" to s.ref,
+                    "title" to s.good["name"].asString, "transaction_id" to "T-${s.id}", "type" to if (s.paypal) "paypal" else "wechat")
+            }.let { ok("list" to it, "total" to it.size) }
             "POST api/2/charges" -> createCharge(r)
             "POST api/1/charges/subscription/paypal" -> data(subscriptionJson(newSubscription(r, "good_id", true)))
             "GET api/1/charges/subscription/paypal" -> data(subscriptionJson(subscription(r, "subscription_id")))
