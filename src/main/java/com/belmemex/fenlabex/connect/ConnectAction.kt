@@ -548,7 +548,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                     Log.d("AdManage", "main show status :" + status)
                     when (status) {
                         AdManager.FullScreenAdsStatus.DISMISSED -> {
-                            (activity as? MainActivity)?.needIgnoreOnRestart = true
+                            (activity as? MainActivity)?.isNeedIgnoreOnRestart = true
                             Log.d(
                                 "AdManage",
                                 "main cache size :" + waterfallsManager.adManager.getCacheAdSize("main")

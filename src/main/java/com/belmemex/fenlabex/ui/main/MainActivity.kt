@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appCache.setMainActivity(this)
+        appCache.mainActivity = this
     }
 
     override fun onResume() {
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         // back to false so a later real exit is logged.
         if (appCache.isToggleLanguage.not()) {
             // 如果不是离开时是切换语言的操作，才需要记录退出
-            appCache.setToggleLanguage(false)
+            appCache.isToggleLanguage = false
             logManager.close()
         }
 

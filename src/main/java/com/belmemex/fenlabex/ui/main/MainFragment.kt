@@ -347,7 +347,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
 
     override fun onDestroy() {
         super.onDestroy()
-        appCache.gotoHome = false
+        appCache.isGotoHome = false
         Log.d("MainFragment","onDestroy: ")
         Timber.tag("testGift").d("onDestroy:$this")
         // The bus is reset only on the second and later destroy. The first destroy just sets the
@@ -384,7 +384,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
                     val newGiftDialog = NewGiftDialog(
                         fragment,
                         giftDetail,
-                        action = {
+                        onViewCreated = {
                             dealAfterShowGiftDialog(giftDetail)
                         })
 
@@ -408,7 +408,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
                         fragment,
                         NormalGiftDialog.Companion.PayResultType.SUCCESS,
                         giftDetail = giftDetail,
-                        action = {
+                        onViewCreated = {
                             dealAfterShowGiftDialog(giftDetail)
                         }).show(fragment.parentFragmentManager, fragment.javaClass.simpleName)
                 }

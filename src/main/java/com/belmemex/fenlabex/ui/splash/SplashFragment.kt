@@ -52,12 +52,12 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
      * Each callback navigates away from this fragment; the privacy and terms callbacks pass the
      * page to open under the "url" key.
      */
-    private val privacyDialog: PrivacyDialog = PrivacyDialog(onAlreadyReadEvent = {
+    private val privacyDialog: PrivacyDialog = PrivacyDialog(cancelButton = {
             findNavController().navigate(R.id.action_splashFragment_to_visitorFragment)
         },
-            onAgreeEvent = {
+            confirmButton = {
                 findNavController().navigate(R.id.action_splashFragment_to_mainFragment)
-            }, onPrivacyPolicyEvent = {
+            }, privacyButton = {
                 val args: Bundle = when (languageTAG()) {
                     "zh" -> {
                         bundleOf("url" to "https://www.app.example/privacy-android.html")
@@ -70,7 +70,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
                     }
                 }
                 findNavController().navigate(R.id.action_splashFragment_to_webViewFragment, args)
-            }, onTermsOfServiceEvent = {
+            }, termButton = {
                 val args: Bundle = if (BuildEnv.isHuawei()) {
                     // Huawei builds use their own Chinese and Traditional Chinese terms pages, but
                     // share the English page with other builds.
@@ -111,7 +111,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Resets the flag at the start of every splash visit, before any branch can navigate.
-        appCache.gotoHome = false
+        appCache.isGotoHome = false
         if (BuildEnv.isHuawei()) {
             binding.ivLogo.setImageResource(R.drawable.ic_splash_huawei_logo)
         }

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import com.angcyo.dsladapter.DslAdapter
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.databinding.FragmentLogoutAccountBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentOrderBinding
 import com.belmemex.fenlabex.databinding.FragmentOrderBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentPurchaseBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentSubsBindingImpl
@@ -86,10 +85,14 @@ class PurchaseScreensTest : StandInTest() {
         val order = billing.createOrder(good.id).ok().order
         billing.createCharge(order.id, "alipay_app", 0).ok()
 
+        val listed = system.getOrders().blockingFirst()
+        assertTrue("$listed", listed.success && listed.data!!.orders.any { it.id == order.id })
+
         val fragment = OrderFragment()
         show(fragment)
-        val adapter = (fragment.binding as FragmentOrderBinding).recycleOrder.adapter as DslAdapter
-        waitFor { adapter.adapterItems.any { it is OrderItem } }
+        val adapter = fragment.binding.recycleOrder.adapter as DslAdapter
+        waitFor { adapter.adapterItems.any { it is OrderItem } || adapter.dslAdapterStatusItem.itemState in listOf(1, 3) }
+        assertEquals(0, adapter.dslAdapterStatusItem.itemState.let { if (it == 2) 0 else it })
 
         val rows = adapter.adapterItems.filterIsInstance<OrderItem>()
         assertEquals(listOf(order.id), rows.map { it.order.id })
@@ -97,8 +100,8 @@ class PurchaseScreensTest : StandInTest() {
         val recycler = fragment.binding.recycleOrder
         val holder = adapter.createViewHolder(recycler, adapter.getItemViewType(index))
         adapter.bindViewHolder(holder, index)
-        assertEquals("Unpaid", holder.itemView.findViewById<TextView>(R.id.tv_status).text.toString())
-        assertEquals(order.goods_name, holder.itemView.findViewById<TextView>(R.id.tv_goods_name).text.toString())
+        assertEquals("Unpaid", holder.itemView.findViewById<TextView>(R.id.tv_status)!!.text.toString())
+        assertEquals(order.goods_name, holder.itemView.findViewById<TextView>(R.id.tv_goods_name)!!.text.toString())
     }
 
     @Test

@@ -67,9 +67,9 @@ class AccountFragment :
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         Timber.tag("testGift").d("---> 1 onViewCreated")
-        viewModel.setFragment(this)
+        viewModel.fragment = this
 
-        (parentFragment as MainFragment).setAccountFragment(this)
+        (parentFragment as MainFragment).accountFragment = this
         initUI()
         initData()
 
@@ -416,7 +416,7 @@ class AccountFragment :
         }
         // The 2500 ms throttle stops repeated taps from starting more than one purchase flow while
         // the first is still opening.
-        binding.subButton.throttleClicks(delay = 2500L) {
+        binding.subButton.throttleClicks(time = 2500L) {
 
             // When goodsType is 3 the agreement checkbox must be ticked before buying; otherwise
             // the agreement row is animated as a prompt and no purchase starts.
@@ -448,11 +448,11 @@ class AccountFragment :
     fun showSelectPaymentDialog(isGiftAction: Boolean, onSelectPayment: (String)-> Unit) {
         // With no payment methods nothing is shown and onSelectPayment is never called, which also
         // makes the !! below safe to reach.
-        if (viewModel.getPaymentList().isNullOrEmpty()) return
+        if (viewModel.paymentList.isNullOrEmpty()) return
         SelectPaymentDialog(
             this@AccountFragment,
             isGiftAction = isGiftAction,
-            paymentList = viewModel.getPaymentList()!!,
+            payments = viewModel.paymentList!!,
             onSelectPayment = onSelectPayment
         ).show(parentFragmentManager, this::class.java.simpleName)
     }

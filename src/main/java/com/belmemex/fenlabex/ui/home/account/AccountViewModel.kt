@@ -49,14 +49,14 @@ class AccountViewModel(
     var giftNewPrice: String? = null
     var giftUsdPrice: String? = null
 
-    private var isGiftAction = false
+    var isGiftAction = false
 
     private var mIWXAPI: IWXAPI? = null
 
     val selectedGoodsInfo = SelectedGoodsInfo()
 
     init {
-        appCache.setAccountViewModel(this)
+        appCache.accountViewModel = this
     }
 
     var dealingProductId: String? = null
@@ -95,13 +95,13 @@ class AccountViewModel(
         // Only non-gift purchases of goods type 3 paid by paypal or wx_native_app take the
         // subscription path; everything else, including gifts, goes through the charge id from
         // payManager.
-        if (!isGiftAction && view.getGoodsType() == 3 && (selectedPaymentChannel == "paypal" || selectedPaymentChannel == "wx_native_app")) {
+        if (!isGiftAction && view.goodsType == 3 && (selectedPaymentChannel == "paypal" || selectedPaymentChannel == "wx_native_app")) {
             Timber.tag("testchannel").d("official --->")
             Timber.tag("testPaypal").d("----> confirmSubPurchased 1")
             // A paypal subscription cannot be queried without its id, so an absent or empty id
             // ends the confirmation silently and leaves any loading shown above in place.
             if (selectedPaymentChannel == "paypal" && (payManager.getSubscriptionId() == null || payManager.getSubscriptionId()!!.isEmpty())) {
-                Timber.tag("testPaypal").d("----> confirmSubPurchased 4 goodsType:${view.getGoodsType()}")
+                Timber.tag("testPaypal").d("----> confirmSubPurchased 4 goodsType:${view.goodsType}")
                 return
             }
             if (selectedPaymentChannel == "paypal") {
@@ -315,7 +315,7 @@ class AccountViewModel(
             if (giftGoodsId.isNullOrEmpty()){
                 return
             }
-        } else if (fragment.getGoodsId().isNullOrEmpty()){
+        } else if (fragment.goodsId.isNullOrEmpty()){
             return
         }
         val view = fragment
@@ -325,24 +325,24 @@ class AccountViewModel(
             ConfirmPurchaseDialog {
                 setConfirm {
                     view.showSelectPaymentDialog(isGiftAction) { payment ->
-                        if (!isGiftAction && view.getGoodsType() == 3 && (payment == "paypal" || payment == "wx_native_app")) {
+                        if (!isGiftAction && view.goodsType == 3 && (payment == "paypal" || payment == "wx_native_app")) {
                             Timber.tag("testPaypal").d("----> dealGoogleSubs 1")
                             if (payment == "paypal") {
                                 // getGoodsId() was checked as non-empty above, but toInt() still
                                 // throws on a value that is not numeric.
-                                billingRepository.createPaypalSubscription(view.getGoodsId()!!.toInt())
+                                billingRepository.createPaypalSubscription(view.goodsId!!.toInt())
                                     .compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
                                         view.stopGlobalLoading()
                                     }.subscribe(paypalSubscribeResult(this@AccountViewModel, payment, view), subscribeError)
                             } else if (payment == "wx_native_app") {
-                                billingRepository.createWechatSubscription(view.getGoodsId()!!.toInt()).compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
+                                billingRepository.createWechatSubscription(view.goodsId!!.toInt()).compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
                                     view.stopGlobalLoading()
                                 }.subscribe(wechatSubscribeResult(this@AccountViewModel, payment, view), subscribeError)
                             }
                         } else {
                             // Gift purchases always create a one-off order, even for goods type 3
                             // and subscription channels.
-                            billingRepository.createOrder(if (isGiftAction) giftGoodsId!!.toInt() else view.getGoodsId()!!.toInt())
+                            billingRepository.createOrder(if (isGiftAction) giftGoodsId!!.toInt() else view.goodsId!!.toInt())
                                 .compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
                                     view.stopGlobalLoading()
                                 }.subscribe(orderResult(this@AccountViewModel, payment,
@@ -356,19 +356,19 @@ class AccountViewModel(
             }.show(view.childFragmentManager, view::class.simpleName)
         } else {
             view.showSelectPaymentDialog(isGiftAction) { payment ->
-                if (!isGiftAction && view.getGoodsType() == 3 && (payment == "paypal" || payment == "wx_native_app")) {
+                if (!isGiftAction && view.goodsType == 3 && (payment == "paypal" || payment == "wx_native_app")) {
                     Timber.tag("testPaypal").d("----> dealGoogleSubs 2")
                     if (payment == "paypal") {
-                        billingRepository.createPaypalSubscription(view.getGoodsId()!!.toInt()).compose(view.bind())
+                        billingRepository.createPaypalSubscription(view.goodsId!!.toInt()).compose(view.bind())
                             .doOnSubscribe(subscribeLoading(view)).doOnTerminate { view.stopGlobalLoading() }.subscribe(paypalSubscribeResult(this, payment, view), subscribeError)
                     } else if (payment == "wx_native_app") {
-                        billingRepository.createWechatSubscription(view.getGoodsId()!!.toInt()).compose(view.bind())
+                        billingRepository.createWechatSubscription(view.goodsId!!.toInt()).compose(view.bind())
                             .doOnSubscribe(subscribeLoading(view)).doOnTerminate { view.stopGlobalLoading() }.subscribe(wechatSubscribeResult(this, payment, view), subscribeError)
                     }
                 } else {
 
                     Timber.tag("testPaypal").d("----> dealGoogleSubs 3")
-                    billingRepository.createOrder(if (isGiftAction) giftGoodsId!!.toInt() else view.getGoodsId()!!.toInt())
+                    billingRepository.createOrder(if (isGiftAction) giftGoodsId!!.toInt() else view.goodsId!!.toInt())
                         .compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
                             view.stopGlobalLoading()
                         }.subscribe(orderResult(this, payment,
@@ -417,7 +417,7 @@ class AccountViewModel(
 
         // The subscription is tied to this view model through registerInBus and released in
         // onViewDestroy; calling onCreateView again without that release adds another listener.
-        RxBus.getRxBus().ofType(PayResultEvent::class.java).subscribe({
+        RxBus.rxBus.ofType(PayResultEvent::class.java).subscribe({
             fragment.stopGlobalLoading()
             when (it.payResult) {
                 CommonPayResult.SUCCESS -> {

@@ -15,7 +15,7 @@ class GoogleSubsPaypalConsumer(private val viewModel: AccountViewModel,
         if (it.success && it.data != null) {
             // The channel is stored before paying so that later confirmation knows which payment
             // was used.
-            viewModel.setSelectedPaymentChannel(payment)
+            viewModel.selectedPaymentChannel = payment
             // The view model's fragment must be a Fragment, or this cast throws.
             viewModel.payManager.pay(
                 viewModel.fragment as Fragment,

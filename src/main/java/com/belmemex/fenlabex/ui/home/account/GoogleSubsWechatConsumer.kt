@@ -13,10 +13,10 @@ class GoogleSubsWechatConsumer(private val viewModel: AccountViewModel,
                                private val fragment: AccountFragment) : Consumer<Resource<CreateWechatSubscriptionResponse>> {
     override fun accept(it: Resource<CreateWechatSubscriptionResponse>) {
         if (it.success && it.data != null) {
-            viewModel.setSelectedPaymentChannel(payment)
+            viewModel.selectedPaymentChannel = payment
             // The contract code is saved before paying, because the response is not kept after
             // this call.
-            viewModel.setContractCode(it.data?.contract_code)
+            viewModel.contractCode = it.data?.contract_code
             // The URL and subscription id slots are null; WeChat only uses the trailing
             // pre-entrust id.
             viewModel.payManager.pay(

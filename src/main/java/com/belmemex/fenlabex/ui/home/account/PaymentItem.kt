@@ -44,7 +44,7 @@ class PaymentItem(
     }
 
     init {
-        setItemLayoutId(R.layout.item_payment)
+        itemLayoutId = R.layout.item_payment
     }
 
     @SuppressLint("SetTextI18n")

@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
         linesManager.refreshAutoLineName(requireContext())
         // mainFragment casts parentFragment to MainFragment. This throws if the fragment is hosted
         // anywhere else.
-        mainFragment.setHomeFragment(this)
+        mainFragment.homeFragment = this
 
         checkIsShowUpdateDialog()
     }
@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
             UpdateAppUtil().update(requireActivity())
             return
         }
-        systemRepository.updateInfo
+        systemRepository.getUpdateInfo()
             .compose(this.bind())
             .subscribe({ result ->
                 if (result.success &&

@@ -41,7 +41,7 @@ suspend fun HomeFragment.loadSuccessDrawable(
 
     return try {
         if (result is SuccessResult) {
-            appCache.setGetSuccessDrawable(result.drawable)
+            appCache.getSuccessDrawable = result.drawable
             Timber.tag("testCustomDialog").d("预加载领取反馈背景图成功")
 
             result.drawable
