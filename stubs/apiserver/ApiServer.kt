@@ -51,7 +51,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     }
 
     class Order(val id: Int, val user: User, val good: JsonObject, val quantity: Int, val nickname: String) {
-        var state = "created"
+        var state = "unpaid"  // the app's order states (OrderItem): unpaid, finished, delivered
         var chargeId = 0
         val createdAt = System.currentTimeMillis()
     }
@@ -112,7 +112,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val charge = charges.first { it.id == chargeId }
         if (charge.paid) return
         charge.paid = true
-        charge.order.state = "paid"
+        charge.order.state = "finished"
         extend(charge.order.user, charge.order.good["service_days"].asInt * charge.order.quantity)
     }
 
@@ -528,7 +528,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val user = r.user
         val orderId = r.need("order_id").toDouble().toInt()
         val order = orders.firstOrNull { it.id == orderId && it.user == user } ?: fail(-3, "no such order")
-        if (order.state == "paid") fail(40031, "order already paid")
+        if (order.state == "finished") fail(40031, "order already paid")
         val charge = Charge(nextId++, order, r.need("pay_channel"), r.s("autorenew")?.toDouble()?.toInt() ?: 0).also { charges += it }
         order.chargeId = charge.id
         return ok("charge" to chargeJson(charge))

@@ -43,7 +43,7 @@ class DataJobsTest : StandInTest() {
         val order = billing.createOrder(billing.getGoods().ok().goods.first().id).ok().order
         val charge = billing.createCharge(order.id, "alipay_app", 0).ok().charge
         assertEquals(false, billing.patchCharge(charge.id, "true", "receipt-1").ok().charge.paid)
-        assertEquals(listOf(order.id to "created"), system.getOrders().ok().orders.map { it.id to it.state })
+        assertEquals(listOf(order.id to "unpaid"), system.getOrders().ok().orders.map { it.id to it.state })
         assertEquals(true, users.getUserMiscInfoFromRemote().ok().expired)
     }
 

@@ -56,6 +56,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(R.layout.fragment_order
                     // order.
                     it.data?.orders?.map { order ->
                         dslAdapter.render {
+                            setAdapterStatus(0)
                             addLastItem(OrderItem(order, this@OrderFragment))
                         }
                     }

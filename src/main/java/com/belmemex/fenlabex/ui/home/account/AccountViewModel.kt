@@ -323,7 +323,7 @@ class AccountViewModel(
         // the flow is the same in both branches.
         if (BuildEnv.isOppo() || BuildEnv.isHuawei() || BuildEnv.isHonor()) {
             ConfirmPurchaseDialog {
-                setConfirm {
+                confirm = {
                     view.showSelectPaymentDialog(isGiftAction) { payment ->
                         if (!isGiftAction && view.goodsType == 3 && (payment == "paypal" || payment == "wx_native_app")) {
                             Timber.tag("testPaypal").d("----> dealGoogleSubs 1")
@@ -350,7 +350,7 @@ class AccountViewModel(
                         }
                     }
                 }
-                setDismiss {
+                dismiss = {
 
                 }
             }.show(view.childFragmentManager, view::class.simpleName)

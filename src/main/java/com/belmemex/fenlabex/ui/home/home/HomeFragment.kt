@@ -368,7 +368,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
                 // After successful verification, social mode is applied here on behalf of the
                 // selection stored in selectedIdLineMode.
                 appPreferences.mode = "social"
-                lineModeDialog.setSelectedMode("social")
+                lineModeDialog.selectedMode = "social"
 
                 checkAndReconnectSameLine("social") { isNeedConnect ->
                     if (!isNeedConnect) return@checkAndReconnectSameLine
@@ -396,7 +396,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
             .subscribe({
                 //做智能模式的退出登录逻辑
                 appPreferences.mode = "smart_app"
-                lineModeDialog.setSelectedMode("smart_app")
+                lineModeDialog.selectedMode = "smart_app"
 
                 // The dialog is rebuilt after logout, so callbacks and state from the logged-in
                 // session do not carry over.
@@ -967,7 +967,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
     private fun initLineModeDialog() {
         lineModeDialog = LineModeDialog(requireContext()) {
             //增加回调
-            setCallback { selectedId, selectedMode ->
+            callback = { selectedId, selectedMode ->
                 if (selectedMode == "social") {
                     // A device login cannot use social mode and is sent to phone login; social
                     // mode otherwise requires face verification first.
@@ -994,13 +994,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
                     checkAndReconnectSameLineInDialog(this@LineModeDialog, this@HomeFragment, selectedMode, selectedId)
                 }
             }
-            setTvEditor {
+            tvEditor = {
                 parentFragment?.let {
                     it.findNavController()
                         ?.navigate(R.id.action_mainFragment_to_proxyAppFragment)
                 }
             }
-            setIvSocial {
+            ivSocial = {
                 parentFragment?.let {
                     it.findNavController()
                         ?.navigate(R.id.action_mainFragment_to_socialDescripFragment)

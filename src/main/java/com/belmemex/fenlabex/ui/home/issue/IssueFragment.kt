@@ -57,12 +57,12 @@ class IssueFragment : BaseFragment<FragmentIssueBinding>(R.layout.fragment_issue
         super.onResume()
         if (!appPreferences.isClickHotSpot) {
             OpenBarrageDialog {
-                setConfirm {
+                it.confirm = {
                     openBarrage()
                     sendEvent("barrage_open")
                 }
 
-                setCancelBtn {
+                it.cancelBtn = {
                     appPreferences.openBarrage = false//关闭弹幕
                     RxBus.send(UpdateHotSpotEvent(UpdateHotSpotEvent.Type.STOP))
                     sendEvent("barrage_close")
