@@ -51,7 +51,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     }
 
     class Order(val id: Int, val user: User, val good: JsonObject, val quantity: Int, val nickname: String) {
-        var state = "created"
+        var state = "unpaid"  // the app's order states (OrderItem): unpaid, finished, delivered
         var chargeId = 0
         val createdAt = System.currentTimeMillis()
     }
@@ -112,7 +112,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val charge = charges.first { it.id == chargeId }
         if (charge.paid) return
         charge.paid = true
-        charge.order.state = "paid"
+        charge.order.state = "finished"
         extend(charge.order.user, charge.order.good["service_days"].asInt * charge.order.quantity)
     }
 
@@ -230,6 +230,10 @@ class ApiServer private constructor(private val http: HttpServer) {
             "GET api/1/goods" -> goods.deepCopy().apply { addProperty("code", 0) }
             "POST api/1/orders" -> ok("order" to orderJson(newOrder(r.user, good(r.need("goods_id").toDouble().toInt()), r.s("quantity")?.toDouble()?.toInt() ?: 1, r.s("nickname") ?: "")))
             "GET api/1/orders" -> ordersPage(r)
+            "GET api/2/order/transactions" -> subscriptions.filter { it.user == r.user && it.active }.map { s ->
+                mapOf("amount" to s.good["present_price"].asDouble / 100, "created_at" to "", "start_time" to 0, "end_time" to 0, "sub_id" to s.ref,
+                    "title" to s.good["name"].asString, "transaction_id" to "T-${s.id}", "type" to if (s.paypal) "paypal" else "wechat")
+            }.let { ok("list" to it, "total" to it.size) }
             "POST api/2/charges" -> createCharge(r)
             "POST api/1/charges/subscription/paypal" -> data(subscriptionJson(newSubscription(r, "good_id", true)))
             "GET api/1/charges/subscription/paypal" -> data(subscriptionJson(subscription(r, "subscription_id")))
@@ -528,7 +532,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val user = r.user
         val orderId = r.need("order_id").toDouble().toInt()
         val order = orders.firstOrNull { it.id == orderId && it.user == user } ?: fail(-3, "no such order")
-        if (order.state == "paid") fail(40031, "order already paid")
+        if (order.state == "finished") fail(40031, "order already paid")
         val charge = Charge(nextId++, order, r.need("pay_channel"), r.s("autorenew")?.toDouble()?.toInt() ?: 0).also { charges += it }
         order.chargeId = charge.id
         return ok("charge" to chargeJson(charge))
