@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class HotSpotCategoriesConsumer(private val application: BaseApplication) : Consumer<Resource<GetHotSpotCategoriesResponse>> {
     override fun accept(it: Resource<GetHotSpotCategoriesResponse>) {
         // Cleared before the success check, so a failed result also ends the loading state.
-        application.appCache.needGetHotSpotRefreshLoading = false
+        application.appCache.isNeedGetHotSpotRefreshLoading = false
         if (it.success && it.data != null) {
             application.appCache.hotSpotCategoriesList.clear()
             application.appCache.hotSpotCategoriesList.addAll(it.data?.list ?: listOf())

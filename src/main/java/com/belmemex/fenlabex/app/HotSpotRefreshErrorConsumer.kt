@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class HotSpotRefreshErrorConsumer(private val application: BaseApplication) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        application.appCache.needGetHotSpotRefreshLoading = false
+        application.appCache.isNeedGetHotSpotRefreshLoading = false
         timber.log.Timber.tag("testGetRefresh").d("isNeedGetHotSpotRefresh false printStackTrace")
         application.appCache.isNeedGetHotSpotRefresh.set(-1)
         it.printStackTrace()

@@ -28,6 +28,7 @@ import com.github.kr328.clash.service.manager.DownloadManager
 import com.fenlabex.common.cache.AppCache
 import com.fenlabex.common.connection_check.ConnectionCheckManager
 import com.fenlabex.common.database.FenlabexDB
+import com.fenlabex.common.database.buildDataBase
 import com.fenlabex.common.log.AliyunLogStsUploadManager
 import com.fenlabex.common.log.AliyunLogUploadManager
 import com.fenlabex.common.log.AliyunSDKLogUploadManager

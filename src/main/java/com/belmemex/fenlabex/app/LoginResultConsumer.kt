@@ -14,7 +14,7 @@ internal class LoginResultConsumer(private val application: BaseApplication,
     override fun accept(it: Resource<out ApiResult>) {
         timber.log.Timber.tag("testloginFailedCb").d("isLoginSuccess: ${it.success}")
         // Set before the loads start, so they see the new login status.
-        application.appCache.autoLoginStatus.setLoginSuccess(it.success)
+        application.appCache.autoLoginStatus.isLoginSuccess = it.success
         if (it.success) {
             // The casts assume the application also implements InitGiftDataAction and
             // InitDataAction; otherwise they throw ClassCastException.

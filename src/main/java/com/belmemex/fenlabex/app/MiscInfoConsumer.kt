@@ -26,7 +26,7 @@ class MiscInfoConsumer(private val app: BaseApplication, private val isNeedRefre
             // When data is null this tracks the string "null", because toString on a null receiver
             // gives that text.
             app.analyticsTrackingManager.trackEvent(
-                mapOf("is_new" to miscInfoResource.data?.is_today_new_user().toString())
+                mapOf("is_new" to miscInfoResource.data?.is_today_new_user.toString())
             )
             // is_vip is the inverse of expired and is sent only when expired is present.
             miscInfoResource.data?.expired?.let {

@@ -243,6 +243,10 @@ public class AppPreferences extends DPreference {
     }
 
     /** The package names of the installed apps, in the order the user gave them, comma separated. */
+    public String getInstallAppListPackageName() {
+        return getPrefString(Key.installAppList, "");
+    }
+
     public void setInstallAppListPackageName(String value) {
         setPrefString(Key.installAppList, value);
     }
