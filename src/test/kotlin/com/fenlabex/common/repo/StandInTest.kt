@@ -33,6 +33,7 @@ abstract class StandInTest {
 
     init {
         System.setProperty(DomainProvider.API_URL_PROPERTY, server.baseUrl)
+        stopKoin() // the one the app started: these tests run on a graph of their own
         startKoin { modules(module { single { prefs }; single { cache }; single { db } }) }
         AppCommonConfig.init(ctx, prefs, "official", "4.4.4", 1053, false, false, false, false, false)
     }

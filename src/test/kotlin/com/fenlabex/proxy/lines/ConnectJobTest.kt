@@ -94,6 +94,7 @@ class ConnectJobTest {
         val channels = ChannelRepository(app, api, db, prefs)
         val logs = ConnectionLogManager(app, prefs, cache, AliyunSDKLogUploadManager(app, cache))
         linesManager = LinesManager(app, channels, prefs, cache, logs, tracking)
+        stopKoin()
         startKoin {
             modules(module {
                 single { prefs }

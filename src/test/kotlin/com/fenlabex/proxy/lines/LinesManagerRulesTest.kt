@@ -39,6 +39,7 @@ class LinesManagerRulesTest {
 
     private val manager: LinesManager by lazy {
         System.setProperty(DomainProvider.API_URL_PROPERTY, server.url("/").toString())
+        org.koin.core.context.stopKoin()
         org.koin.core.context.startKoin { modules(org.koin.dsl.module { single { prefs }; single { cache } }) }
         val api = ApiServiceImp(app, prefs, true).getApiService()
         val db = Room.inMemoryDatabaseBuilder(app, FenlabexDB::class.java).allowMainThreadQueries().build()
