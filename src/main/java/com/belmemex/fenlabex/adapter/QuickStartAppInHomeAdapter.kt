@@ -19,7 +19,7 @@ class QuickStartAppInHomeAdapter(
 ) : RecyclerView.Adapter<QuickStartAppInHomeAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val appIcon: ImageView = itemView.findViewById(R.id.iv_app_icon)
+        val appIcon: ImageView = itemView.findViewById(R.id.iv_app_icon)!!
     }
 
     /**

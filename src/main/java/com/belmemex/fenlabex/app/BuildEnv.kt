@@ -57,4 +57,11 @@ object BuildEnv {
     fun isProdApi() = true
 
     fun versionCode() = 1053
+
+    // Callers also read these as properties (BuildEnv.isHuawei); the getters keep JVM names apart from the functions.
+    val isGooglePlay: Boolean @JvmName("isGooglePlayProperty") get() = isGooglePlay()
+    val isOfficial: Boolean @JvmName("isOfficialProperty") get() = isOfficial()
+    val isHuawei: Boolean @JvmName("isHuaweiProperty") get() = isHuawei()
+    val isChinaAppStore: Boolean @JvmName("isChinaAppStoreProperty") get() = isChinaAppStore()
+    val isProdApi: Boolean @JvmName("isProdApiProperty") get() = isProdApi()
 }

@@ -301,10 +301,10 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                         DialogButton.ok(true),
                         DialogButton.cancel(false),
                         dismissValue = false,
-                        okTitleColor = appCtx.color(android.R.color.white),
-                        cancelTitleColor = appCtx.color(android.R.color.white),
-                        okTitleText = null,
-                        cancelTitleText = null
+                        positiveButtonColor = appCtx.color(android.R.color.white),
+                        negativeButtonColor = appCtx.color(android.R.color.white),
+                        positiveButtonText = null,
+                        negativeButtonText = null
                     )
                     if (!isNeedChange) {
                         callback(false)
@@ -336,7 +336,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             setConnectStatus(ConnectState.CONNECTED, isRestoreState)
             connectSuccessBottomSheetDialog = null
             connectSuccessBottomSheetDialog = ConnectSuccessBottomSheetDialog().apply {
-                setCallback {
+                callback = {
                     (mainFragment.binding as FragmentMainBinding).viewPager2.setCurrentItem(
                         1,
                         true
@@ -347,7 +347,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             if (!isRestoreState && connectSuccessBottomSheetDialog?.dialog?.isShowing != true) {
                 // This falls back to an empty name when there is no current line.
                 val selectedLineName = linesManager.getCurrentSelectedLine()?.name ?: ""
-                connectSuccessBottomSheetDialog?.setLineName(selectedLineName)
+                connectSuccessBottomSheetDialog?.lineName = selectedLineName
                 checkIsNeedShowConnectAd()
                 connectionInfoManager.startCollectConnectionInfo()
                 checkAndTestConnectionAndUploadLog()
@@ -380,7 +380,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             if (isClickConnectionButton) {
                 isClickConnectionButton = false
                 checkConnection(lifecycleScope) {
-                    connectionLogManager.apply {
+                    connectionLogManager.run {
                         // The current proxy is read from the Clash group named in appPreferences.
                         // The same value goes to both the log and the connection info.
                         val currentLine = withClash {
@@ -416,10 +416,10 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 DialogButton.ok(false),
                 DialogButton.cancel(true),
                 dismissValue = false,
-                okTitleColor = okTitleColor,
-                cancelTitleColor = cancelTitleColor,
-                okTitleText = okTitleText,
-                cancelTitleText = cancelTitleText
+                positiveButtonColor = okTitleColor,
+                negativeButtonColor = cancelTitleColor,
+                positiveButtonText = okTitleText,
+                negativeButtonText = cancelTitleText
             )
             if (!isConfirm) return@launch
             linesManager.cancelConnectRequest()
@@ -608,7 +608,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             mainFragment.renderLineSelectLayout(line)
             // lastSelectedLineId now holds the previous selection, so the adapter is refreshed
             // only when moving into an auto line from a non-auto one.
-            if (line.isAutoLine && !mainFragment.linesManager.isAutoLine(lastSelectedLineId)) {
+            if (line.isAutoLine() && !mainFragment.linesManager.isAutoLine(lastSelectedLineId)) {
                 selectedItemLine?.updateAdapterItem()
             }
         }

@@ -63,7 +63,7 @@ class CustomDialog(
     override fun initView() {
         // Marks a custom dialog as showing and stores the show time before any image work, so
         // other code sees the dialog as open at once.
-        appCache.showingCustomDialog = true
+        appCache.isShowingCustomDialog = true
         appPreferences.currentDialogShowTime = getTime()
         if (drawable != null) {
             binding.bgGift.setImageDrawable(drawable)
@@ -307,7 +307,7 @@ class CustomDialog(
         } catch (e: Exception) {
             Timber.w(e)
         }
-        appCache.showingCustomDialog = false
+        appCache.isShowingCustomDialog = false
         appCache.pupDialog = null
         // A checked box adds this popup_no to the stored opt-out list. The id is appended without
         // a duplicate check.

@@ -46,7 +46,7 @@ class NewGiftDialog<T : ViewDataBinding> constructor(
     override fun initView() {
         // The flag is raised when the view is built and cleared only in onDismiss, so it stays
         // true for as long as this dialog is on screen.
-        appCache.showGiftDialog = true
+        appCache.isShowGiftDialog = true
         binding.apply {
             // Images are only loaded when the gift provides any
             if (giftDetail.ui_img_list.isNotEmpty()) {
@@ -102,7 +102,7 @@ class NewGiftDialog<T : ViewDataBinding> constructor(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        appCache.showGiftDialog = false
+        appCache.isShowGiftDialog = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

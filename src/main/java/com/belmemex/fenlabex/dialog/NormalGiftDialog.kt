@@ -47,7 +47,7 @@ class NormalGiftDialog(
     }
 
     override fun initView() {
-        appCache.showGiftDialog = true
+        appCache.isShowGiftDialog = true
         var sPrice = ""
         binding.apply {
             // With no images, both loads get a null address and show the error drawables.
@@ -126,6 +126,6 @@ class NormalGiftDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        appCache.showGiftDialog = false
+        appCache.isShowGiftDialog = false
     }
 }

@@ -53,6 +53,7 @@ class AppCache(
     var userInfo: GetMiscInfoResponse? = null
     var location: String? = null
     var isShowingCustomDialog = false
+    var isHomeShowDot = false
     var staticData: GetStaticDataResponse? = null
     var banner: GetBannersResponse? = null
     var email = ""

@@ -28,7 +28,7 @@ object BottomTooltipHelper {
 
         // Step 1: 加载视图
         val view = LayoutInflater.from(anchor.context).inflate(R.layout.layout_tooltip_question, null)
-        val tvTooltip = view.findViewById<TextView>(R.id.tv_tooltip)
+        val tvTooltip = view.findViewById<TextView>(R.id.tv_tooltip)!!
 
         // Step 2: 设置高亮文字
         val spannable = SpannableString(text)

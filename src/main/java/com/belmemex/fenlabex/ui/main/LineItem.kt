@@ -18,7 +18,7 @@ class LineItem(val line: Line, val homeFragment: HomeFragment) : DslAdapterItem(
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         itemHolder.tv(R.id.tv_name)?.text = line.name
@@ -43,7 +43,7 @@ class LineItem(val line: Line, val homeFragment: HomeFragment) : DslAdapterItem(
             val fragment = homeFragment
             // Only an explicit false blocks the click. The selection below runs for any other
             // result.
-            if (fragment.appCache.isVip() == false) {
+            if (fragment.appCache.isVip == false) {
                 // The !! throws if the click arrives while the fragment is detached.
                 val message = fragment.context!!.resources.getString(R.string.please_bug_vip)
                 (fragment.context ?: appCtx).createToast(message, Toast.LENGTH_SHORT).show()

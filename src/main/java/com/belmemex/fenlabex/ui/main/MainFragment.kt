@@ -126,8 +126,8 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
         initBottomNavAndViewPager2()
         // These casts depend on the order of the fragments list: Home at index 0 and Account at
         // index 1.
-        homeFragment = fragments[0] as HomeFragment
-        accountFragment = fragments[1] as AccountFragment
+        homeFragment = (binding.viewPager2.adapter as ViewPagerAdapter).createFragment(0) as HomeFragment
+        accountFragment = (binding.viewPager2.adapter as ViewPagerAdapter).createFragment(1) as AccountFragment
         // A missing argument and a missing bundle both give false.
         isNeedConnect = arguments?.getBoolean("isNeedConnect") ?: false
         Timber.tag("testViewCreated").d("onViewCreated,$this,isNeedConnect:$isNeedConnect")
@@ -178,7 +178,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
                 systemRepository.getNotificationStatistics()
                     .compose(this.bind())
                     .subscribe({ res ->
-                        val tooltipNewIds = res.tooltip_new.mapNotNull {
+                        val tooltipNewIds = res.data?.tooltip_new.orEmpty().mapNotNull {
                             // Server codes 1 to 3 map to the issue, router and more tabs. Any
                             // other code is dropped.
                             when (it) {
@@ -204,14 +204,14 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
                         }
                         // When popup_new is 1, the home tab dot is hidden and the home dot flag is
                         // set. Any other value only clears the flag.
-                        if (res.popup_new == 1) {
+                        if (res.data?.popup_new == 1) {
                             hideRedDot(R.id.homeFragment)
                             appCache.isHomeShowDot = true
                         } else {
                             appCache.isHomeShowDot = false
                         }
                         //更新桌面角标
-                        val unreadCount = res.tooltip_new.count()
+                        val unreadCount = res.data?.tooltip_new.orEmpty().count()
                         updateDesktopBadge(unreadCount)
                     }, {
                         Timber.tag("UpdateRedDotEvent").e(it, "获取红点状态失败")
@@ -552,7 +552,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
             // Iterate through the MenuItems: set OnLongClickListener for all of them on the MenuItemView
             menu.let { m ->
                 m.children.forEach { menuItem ->
-                    findViewById<View>(menuItem.itemId).setOnLongClickListener {
+                    findViewById<View>(menuItem.itemId)?.setOnLongClickListener {
                         return@setOnLongClickListener true
                     }
                 }
@@ -603,6 +603,9 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
         }
     }
 
+    /** The top of the line panel (renderTopPanel): the chosen line, the relay/direct tab and the group sub-tab. */
+    suspend fun topPanelBlock() = renderSlidingPanel()
+
     private fun initClick() {
 
         initPanelActionClick()
@@ -618,7 +621,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
         val badge = LayoutInflater.from(context).inflate(R.layout.layout_badge_view, menuView, false)
         // Each call adds another badge view. The field image points at the newest one.
         itemView.addView(badge)
-        image = badge.findViewById(R.id.tv_badge)
+        image = badge.findViewById(R.id.tv_badge)!!
 
     }
 

@@ -37,7 +37,7 @@ interface PingAction : MainAction  {
                 Timber.d("update line item: ${System.currentTimeMillis() - now}")
 
                 // Throttle re-rendering of the line list: 1s before the first render, 2s afterwards
-                if (lineTag == LineTag.DELAY && item.isRelay() == isRelay() && item.pingDelay != null && item.pingDelay != "--" && (System.currentTimeMillis() - lastRenderTime > (if (renderCount == 0) 1_000L else 2_000L) || isFromCache)) {
+                if (lineTag == LineTag.DELAY && item.isRelay == isRelay && item.pingDelay != null && item.pingDelay != "--" && (System.currentTimeMillis() - lastRenderTime > (if (renderCount == 0) 1_000L else 2_000L) || isFromCache)) {
                     lastRenderTime = System.currentTimeMillis()
                     renderCount++
                     renderLines()

@@ -4,7 +4,7 @@ import com.fenlabex.proxy.lines.LineTag
 
 suspend fun MainFragment.renderSlidingPanel() {
     // Line selection renders first, then tabs, then the group sub-tab.
-    renderLineSelectLayout(linesManager.currentLine)
-    renderTabLayout(isRelay())
+    renderLineSelectLayout(linesManager.currentLine ?: return)
+    renderTabLayout(isRelay)
     renderSubTabLayout(LineTag.GROUP)
 }

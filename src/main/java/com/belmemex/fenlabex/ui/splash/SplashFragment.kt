@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.core.view.get
@@ -126,7 +127,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
         if (BuildEnv.isHuawei()) {
             // On Huawei the container gets a child view first; later code reads child 0 of the
             // container as the ad target.
-            requireContext().addView(binding.splashAdContainer)
+            addView(requireContext(), binding.splashAdContainer)
         }
         // This branch is taken unless this is the first entry into home and remote data still
         // needs initialising; that case is handled in the else below.
@@ -167,7 +168,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
                         // Huawei loads into the child view added earlier; other builds load into
                         // the container itself.
                         val adContainer = if (BuildEnv.isHuawei()){
-                            binding.splashAdContainer[0]
+                            binding.splashAdContainer[0] as ViewGroup
                         }else binding.splashAdContainer
 
                         // Maps the splash load result to what the screen does; every path that

@@ -7,5 +7,7 @@ import com.fenlabex.common.network.model.ApiResult
  */
 data class GetNotificationStatisticsResponse(
     val notification_number: Int,
-    val ticket_number: Int
+    val ticket_number: Int,
+    val tooltip_new: List<Int>? = null,
+    val popup_new: Int? = null
 ) : ApiResult()

@@ -235,7 +235,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
                     } else {
                         // Deferred path: both values are read back later, once the splash ad has
                         // been hidden.
-                        appCache.needShowUpdateDialogAfterHideSplashAd = true
+                        appCache.isNeedShowUpdateDialogAfterHideSplashAd = true
                         appCache.updateInfo = result.data?.update_info
                     }
                 }
@@ -376,12 +376,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
                     lineModeDialog.clIds.forEach { id ->
                         if (selectedIdLineMode == id) {
                             lineModeDialog.findViewById<ImageView>(layoutIdToImageId(id))
-                                .setImageResource(
+                                ?.setImageResource(
                                     R.drawable.home_ic_mode_selected
                                 )
                         } else {
                             lineModeDialog.findViewById<ImageView>(layoutIdToImageId(id))
-                                .setImageResource(
+                                ?.setImageResource(
                                     R.drawable.home_ic_mode_normal
                                 )
                         }
@@ -786,18 +786,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
 
             // 预加载弹窗图片
             val drawable = withContext(Dispatchers.IO) {
-                loadPopupDrawable(appContext, item, homeFragment, imageLoader)
+                loadDrawable(appContext, item, homeFragment, imageLoader)
             }
 
             // 准备弹窗图片缓存
             withContext(Dispatchers.IO) {
-                prepareCustomDialogImage(
-                    context = appContext,
-                    item = item,
-                    dialogFragment = homeFragment,
-                    imageLoader = imageLoader,
-                    lifecycleOwner = this@HomeFragment
-                )
+                loadSuccessDrawable(appContext, item, homeFragment, imageLoader)
             }
 
             // 再次检查 Fragment 状态
@@ -953,12 +947,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
                     dialog.findViewById<ImageView>(
                         fragment.layoutIdToImageId(id)
                     )
-                        .setImageResource(R.drawable.home_ic_mode_selected)
+                        ?.setImageResource(R.drawable.home_ic_mode_selected)
                 } else {
                     dialog.findViewById<ImageView>(
                         fragment.layoutIdToImageId(id)
                     )
-                        .setImageResource(R.drawable.home_ic_mode_normal)
+                        ?.setImageResource(R.drawable.home_ic_mode_normal)
                 }
             }
         }

@@ -20,4 +20,4 @@ class HomeViewModelProvider (private val f_fragment: Fragment,
                              private val f_qualifier: Qualifier?,
                              private val f_ownerProducer: ()->ViewModelStoreOwner,
                              private val f_extrasProducer: (()->CreationExtras)?,
-                             private val f_parameters: (()-> ParametersHolder)?): Function0<HomeViewModel> { override fun invoke(): HomeViewModel { return resolveViewModel(HomeViewModel::class, f_ownerProducer().viewModelStore, extras = f_extrasProducer?.invoke() ?: f_fragment.getDefaultViewModelCreationExtras(), qualifier = f_qualifier, scope = f_fragment.getKoinScope(), parameters = f_parameters) } }
+                             private val f_parameters: (()-> ParametersHolder)?): Function0<HomeViewModel> { override fun invoke(): HomeViewModel { return resolveViewModel(HomeViewModel::class, f_ownerProducer().viewModelStore, extras = f_extrasProducer?.invoke() ?: f_fragment.defaultViewModelCreationExtras, qualifier = f_qualifier, scope = f_fragment.getKoinScope(), parameters = f_parameters) } }

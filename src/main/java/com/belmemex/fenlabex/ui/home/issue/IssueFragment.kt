@@ -28,16 +28,19 @@ import com.fenlabex.common.event.RxBus
 import com.fenlabex.common.event.UpdateHotSpotEvent
 import com.fenlabex.common.event.UpdateIssueUrlEvent
 import com.fenlabex.common.preferences.AppPreferences
+import com.fenlabex.common.repo.SystemRepository
 import com.fenlabex.common.repo.UserRepository
 import com.fenlabex.common.utils.throttleClicks
 
 import org.koin.android.ext.android.inject
 
 import splitties.resources.color
+import timber.log.Timber
 
 class IssueFragment : BaseFragment<FragmentIssueBinding>(R.layout.fragment_issue, true) {
     val userRepository: UserRepository by inject()
     val appCache: AppCache by inject()
+    val systemRepository: SystemRepository by inject()
     val appPreferences by inject<AppPreferences>()
 
     val url =
@@ -80,6 +83,19 @@ class IssueFragment : BaseFragment<FragmentIssueBinding>(R.layout.fragment_issue
     }
 
 
+    /** The barrage is switched on and the home rows start. */
+    private fun openBarrage() {
+        appPreferences.openBarrage = true
+        RxBus.send(UpdateHotSpotEvent(UpdateHotSpotEvent.Type.START))
+    }
+
+    /** A hot-spot event for the server's statistics; a failure is only logged. */
+    private fun sendEvent(type: String) {
+        systemRepository.sendHotSpotEvent(type)
+            .compose(this.bind(false))
+            .subscribe({}, { Timber.tag("IssueFragment").d(it, "sendHotSpotEvent $type") })
+    }
+
     private fun initWebView() {
         val webSettings = binding.webView.settings
         //设置是否支持javaScript
@@ -88,14 +104,14 @@ class IssueFragment : BaseFragment<FragmentIssueBinding>(R.layout.fragment_issue
         webSettings.useWideViewPort = true
         webSettings.setNeedInitialFocus(true)
         webSettings.allowContentAccess = true
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
 
         //开启DatabaseStorage (数据库存储)的API权限
         webSettings.databaseEnabled = true
         //开启DomStorage(DOM存储)的API权限
         webSettings.domStorageEnabled = true
         //开启定位(获取Geolocation)的API权限
-        webSettings.geolocationEnabled = true
+        webSettings.setGeolocationEnabled(true)
         //允许密码和表格数据的自动保存(已弃用API)
         webSettings.saveFormData = true
         //webview网页在正常模式下显示,会出现一半儿，这是将网页完全显示
