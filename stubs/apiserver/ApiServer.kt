@@ -88,6 +88,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** Feedback received (contact, msg), in order. */
     val feedbacks = mutableListOf<Pair<String, String>>()
 
+    /** The tabs the static data opens (open_tab_menu), when a test sets it; else the seed's. */
+    @Volatile var openTabMenu: Int? = null
+
     /** Log posts received (api/2/log, connection-info, hotspot events). */
     @Volatile var logCount = 0
         private set
@@ -248,7 +251,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 readNotifications.getOrPut(r.user.id) { mutableSetOf() } += id
                 ok()
             }
-            "GET api/1/app/static-data" -> seed("static_data.json").asJsonObject.apply { addProperty("code", 0) }
+            "GET api/1/app/static-data" -> seed("static_data.json").asJsonObject.apply { addProperty("code", 0); openTabMenu?.let { addProperty("open_tab_menu", it) } }
             "GET api/1/app/links" -> ok("url" to app["links"])
             "GET api/1/ip" -> ok("ip" to r.ex.remoteAddress.address.hostAddress, "location" to app["ip_location"].asString)
             "GET api/1/app/calling-code" -> seed("calling_codes.json").asJsonObject.apply { addProperty("code", 0) }

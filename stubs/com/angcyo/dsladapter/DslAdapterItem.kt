@@ -19,12 +19,14 @@ open class DslAdapterItem {
     var itemData: Any? = null
     var itemTag: String? = null
 
-    /** A hidden row is not shown. */
+    /** A hidden row is not shown; a change redraws the adapter's rows. */
     var itemHidden: Boolean = false
+        set(value) { if (field != value) { field = value; itemDslAdapter?.updateItemDepend() } }
 
-    /** A group head; its following rows (up to the next head) show only while itemGroupExtend. */
+    /** A group head; its following rows (up to the next head) show only while itemGroupExtend (a change redraws them). */
     var itemIsGroupHead: Boolean = false
     var itemGroupExtend: Boolean = true
+        set(value) { if (field != value) { field = value; itemDslAdapter?.updateItemDepend() } }
 
     var itemDslAdapter: DslAdapter? = null
 

@@ -1,0 +1,294 @@
+package com.belmemex.fenlabex.ui.main
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import com.belmemex.fenlabex.R
+import com.belmemex.fenlabex.common.entity.ConnectState
+import com.belmemex.fenlabex.databinding.ActivityMainBindingImpl
+import com.belmemex.fenlabex.databinding.DialogConnectSuccessBindingImpl
+import com.belmemex.fenlabex.databinding.DialogLineModeBindingImpl
+import com.belmemex.fenlabex.databinding.DialogOpenBarrageBindingImpl
+import com.belmemex.fenlabex.databinding.DialogPrivacyBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentHomeBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentIssueBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentMainBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentMoreBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentSplashBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentVisitorBindingImpl
+import com.belmemex.fenlabex.databinding.LayoutSlidingUpPanelBindingImpl
+import com.belmemex.fenlabex.dialog.OpenBarrageDialog
+import com.belmemex.fenlabex.dialog.PrivacyDialog
+import com.belmemex.fenlabex.dialog.RealNameDialog
+import com.belmemex.fenlabex.ui.home.home.HomeFragment
+import com.belmemex.fenlabex.ui.home.issue.IssueFragment
+import com.belmemex.fenlabex.ui.splash.SplashFragment
+import com.belmemex.fenlabex.ui.visitor.VisitorFragment
+import com.fenlabex.common.cache.AppCache
+import com.fenlabex.common.network.util.DomainProvider
+import com.fenlabex.common.preferences.AppPreferences
+import com.fenlabex.common.repo.UserRepository
+import com.fenlabex.common.repo.model.LoginRequest
+import com.fenlabex.common.repo.model.RegisterRequest
+import com.fenlabex.common.repo.model.SendPhoneCodeRequest
+import com.fenlabex.proxy.clash.remote.Remote
+import com.fenlabex.proxy.lines.LinesManager
+import com.github.kr328.clash.common.constants.Permissions
+import com.github.kr328.clash.service.ClashService
+import com.github.kr328.clash.service.RemoteService
+import com.github.kr328.clash.service.StatusProvider
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The main screens run from the program's start (MainActivity, its splash, the privacy dialog) against the API
+ * stand-in and the proxy core stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = ApiServer.start()
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The screens' generated bindings by layout, while the app's mapper is not in the build. */
+    class ScreenMapper : DataBinderMapper() {
+        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+            R.layout.activity_main -> ActivityMainBindingImpl(component, view)
+            R.layout.fragment_splash -> FragmentSplashBindingImpl(component, view)
+            R.layout.dialog_privacy -> DialogPrivacyBindingImpl(component, view)
+            R.layout.fragment_main -> FragmentMainBindingImpl(component, view)
+            R.layout.layout_sliding_up_panel -> LayoutSlidingUpPanelBindingImpl(component, view)
+            R.layout.fragment_home -> FragmentHomeBindingImpl(component, view)
+            R.layout.fragment_issue -> FragmentIssueBindingImpl(component, view)
+            R.layout.fragment_more -> FragmentMoreBindingImpl(component, view)
+            R.layout.fragment_visitor -> FragmentVisitorBindingImpl(component, view)
+            R.layout.dialog_line_mode -> DialogLineModeBindingImpl(component, view)
+            R.layout.dialog_connect_success -> DialogConnectSuccessBindingImpl(component, view)
+            R.layout.dialog_open_barrage -> DialogOpenBarrageBindingImpl(component, view)
+            else -> null
+        }
+
+        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String?) = 0
+        override fun convertBrIdToString(localId: Int): String? = null
+    }
+
+    @Before
+    fun setUp() {
+        System.setProperty(DomainProvider.API_URL_PROPERTY, server.baseUrl)
+        shadowOf(app).grantPermissions(Permissions.RECEIVE_SELF_BROADCASTS)
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        StatusProvider.serviceRunning = false
+        StatusProvider.currentProfile = null
+        runCatching { Remote.service.remote.reset() }
+        System.clearProperty(DomainProvider.API_URL_PROPERTY)
+        server.stop()
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
+
+    private fun screen(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_bottom_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** The first start: splash, no ad, the privacy dialog; agreeing starts the app's data and opens the main tabs. */
+    private fun startAndAgree(): Pair<MainActivity, MainFragment> {
+        val activity = launch()
+        waitFor("the privacy dialog") { (screen(activity) as? SplashFragment)?.childFragmentManager?.fragments?.any { it is PrivacyDialog } == true }
+        val splash = screen(activity) as SplashFragment
+        splash.childFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding.agree.performClick()
+        waitFor("the main tabs") { (screen(activity) as? MainFragment)?.homeFragment?.isResumed == true }
+        return activity to screen(activity) as MainFragment
+    }
+
+    private fun home(main: MainFragment): HomeFragment = main.homeFragment
+
+    @Test
+    fun firstStartAsksForPrivacyAndAgreeingOpensTheTabs() {
+        val (_, main) = startAndAgree()
+        assertTrue(koin<AppPreferences>().isAgreePrivacy)
+        // The tabs' own fragments are the pager's pages.
+        assertSame(main.homeFragment, main.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single())
+        assertEquals(0, main.binding.viewPager2.currentItem)
+        assertEquals(R.id.homeFragment, main.binding.bottomNav.selectedItemId)
+        // The start-up login and the line list reach the home tab.
+        waitFor("the lines") { koin<LinesManager>().lines.isNotEmpty() }
+        waitFor("the chosen line shown") { home(main).binding.tvHomeLine.text == koin<LinesManager>().autoFreeLine.name }
+    }
+
+    @Test
+    fun disagreeingGoesToTheVisitorScreen() {
+        val activity = launch()
+        waitFor("the privacy dialog") { (screen(activity) as? SplashFragment)?.childFragmentManager?.fragments?.any { it is PrivacyDialog } == true }
+        (screen(activity) as SplashFragment).childFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding.disagree.performClick()
+        waitFor("the visitor screen") { screen(activity) is VisitorFragment }
+        assertFalse(koin<AppPreferences>().isAgreePrivacy)
+    }
+
+    @Test
+    fun homeConnectsWithTheChosenLineAndDisconnects() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled("gps", true)
+        shadowOf(locations).simulateLocation(Location("gps").apply { latitude = 35.68; longitude = 139.69; time = System.currentTimeMillis() })
+        val remote = Robolectric.buildService(RemoteService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RemoteService::class.java), remote.onBind(Intent()))
+
+        val (activity, main) = startAndAgree()
+        val home = home(main)
+        val state = home.binding.connectView.findViewById<TextView>(R.id.connect_state_tv)!!
+        waitFor("the lines") { koin<LinesManager>().lines.isNotEmpty() }
+        waitFor("the idle button") { state.text.toString() == app.getString(R.string.start_tran) }
+
+        // The line panel: the free auto line is chosen, which connects.
+        home.binding.rlLineSelect.performClick()
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, main.binding.slidingLayout.panelState)
+        main.binding.pannel.clFreeLine.performClick()
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, main.binding.slidingLayout.panelState)
+        assertTrue(main.binding.pannel.ivSelectFree.isSelected)
+        waitFor("connecting") { state.text.toString() == app.getString(com.fenlabex.common.R.string.state_connecting) }
+
+        // The system asks for the VPN permission; the user allows it, and the system starts the service.
+        waitFor("the VPN permission request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        var started: Intent? = null
+        waitFor("the clash service start") {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == ClashService::class.java.name }?.also { started = it } != null
+        }
+        val service = Robolectric.buildService(ClashService::class.java, started).create().startCommand(0, 1)
+        waitFor("connected") { home.binding.connectView.connectState == ConnectState.CONNECTED }
+        assertEquals(app.getString(com.fenlabex.common.R.string.state_connected), state.text.toString())
+        assertEquals(1, server.openSessions().size)
+
+        // A tap on the connected button disconnects.
+        waitFor("the connected animation") { !home.binding.connectView.isHadTaskRun() }
+        home.binding.connectView.findViewById<View>(R.id.iv_connect_inner)!!.performClick()
+        waitFor("the service stopping itself") { shadowOf(service.get()).isStoppedBySelf }
+        service.destroy()
+        waitFor("idle") { home.binding.connectView.connectState == ConnectState.NORMAL }
+        assertEquals(app.getString(R.string.start_tran), state.text.toString())
+        waitFor("the session ended") { server.openSessions().isEmpty() }
+    }
+
+    @Test
+    fun aNonVipUserCannotTakeAVipLine() {
+        val (_, main) = startAndAgree()
+        val lines = koin<LinesManager>()
+        waitFor("the VIP state and the lines") { koin<AppCache>().isVip == false && main.dslAdapter.dataItems.isNotEmpty() }
+        home(main).showLineSelect()
+        val before = lines.currentLine
+
+        // The auto VIP line is refused.
+        main.binding.pannel.clVipLine.performClick()
+        assertEquals(app.getString(R.string.please_bug_vip), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, lines.currentLine)
+
+        // So is a VIP line of the list: its group opens, the row refuses.
+        val rv = main.binding.pannel.rv
+        fun rowOf(pred: (Any) -> Boolean): View {
+            idle()
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+            val pos = main.dslAdapter.adapterItems.indexOfFirst(pred)
+            return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        }
+        ShadowToast.reset()
+        rowOf { it is LineGroupItem && it.name == "US" }.performClick()
+        rowOf { it is LineItem && it.line.id == 3 }.performClick()
+        assertEquals(app.getString(R.string.please_bug_vip), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, lines.currentLine)
+        assertNotEquals(3, koin<AppPreferences>().selectedLineId)
+    }
+
+    @Test
+    fun socialModeAsksForRealName() {
+        val (_, main) = startAndAgree()
+        // The user logs in with a phone account (what the login screens do), not a device account.
+        val users = koin<UserRepository>()
+        val prefs = koin<AppPreferences>()
+        waitFor("the start-up login") { prefs.token.isNotEmpty() }
+        users.getSmsCode(SendPhoneCodeRequest("", "binding", "86", "13800000001")).blockingFirst()
+        assertTrue(users.registerOrSetup(RegisterRequest("setup", null, "secret123", "86", "13800000001", server.lastCode("13800000001")!!)).blockingFirst().success)
+        assertTrue(users.login(LoginRequest(auth_by = "mobile", password = "secret123", cc = "86", phone = "13800000001")).blockingFirst().success)
+        prefs.deviceLogin = false
+
+        val home = home(main)
+        home.binding.tvMode.performClick()
+        idle()
+        assertTrue(home.lineModeDialog.isShowing)
+        home.lineModeDialog.binding.clSocialMode.performClick()
+        waitFor("the real-name dialog") { main.childFragmentManager.fragments.any { it is RealNameDialog } }
+        assertFalse(home.lineModeDialog.isShowing)
+        assertEquals("smart_app", prefs.mode)
+    }
+
+    @Test
+    fun issueTabShowsTheHotSpotPage() {
+        // A first start stores the app's links (the hot-spot page among them); the next start opens on them.
+        server.openTabMenu = 3
+        startAndAgree()
+        val prefs = koin<AppPreferences>()
+        waitFor("the static data") { prefs.hotSpotUrl.isNotEmpty() }
+        controllers.removeAt(0).pause().stop().destroy()
+
+        val activity = launch()
+        waitFor("the main tabs, past the splash without an ad") { (screen(activity) as? MainFragment)?.homeFragment?.isResumed == true }
+        val main = screen(activity) as MainFragment
+        main.binding.bottomNav.selectedItemId = R.id.issueFragment
+        waitFor("the issue tab") { main.childFragmentManager.fragments.any { it is IssueFragment && it.isResumed } }
+        val issue = main.childFragmentManager.fragments.filterIsInstance<IssueFragment>().single()
+        assertEquals(prefs.hotSpotUrl, shadowOf(issue.binding.webView).lastLoadedUrl)
+        // The first visit asks whether the home barrage should run.
+        waitFor("the barrage question") { issue.childFragmentManager.fragments.any { it is OpenBarrageDialog } }
+        assertTrue(prefs.isClickHotSpot)
+    }
+}
