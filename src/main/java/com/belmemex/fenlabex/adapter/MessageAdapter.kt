@@ -25,12 +25,12 @@ class MessageAdapter(
     private val fragment: MessageFragment, private var messageList: List<Notification>
 ) : RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var title: TextView = itemView.findViewById(R.id.tv_title)
-        val content: TextView = itemView.findViewById(R.id.tv_content)
-        val createAt: TextView = itemView.findViewById(R.id.tv_create_at)
-        val status: TextView = itemView.findViewById(R.id.tv_status)
-        val llItem : LinearLayout = itemView.findViewById(R.id.ll_item)
-        val point: View = itemView.findViewById(R.id.view_point)
+        var title: TextView = itemView.findViewById(R.id.tv_title)!!
+        val content: TextView = itemView.findViewById(R.id.tv_content)!!
+        val createAt: TextView = itemView.findViewById(R.id.tv_create_at)!!
+        val status: TextView = itemView.findViewById(R.id.tv_status)!!
+        val llItem : LinearLayout = itemView.findViewById(R.id.ll_item)!!
+        val point: View = itemView.findViewById(R.id.view_point)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -75,11 +75,11 @@ class OrderAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvStatus: TextView = itemView.findViewById(R.id.tv_status)
-        var tvGoodsName: TextView = itemView.findViewById(R.id.tv_goods_name)
-        var tvDate: TextView = itemView.findViewById(R.id.tv_date)
-        var tvPrice: TextView = itemView.findViewById(R.id.tv_price)
-        var tvNo: TextView = itemView.findViewById(R.id.tv_no)
+        var tvStatus: TextView = itemView.findViewById(R.id.tv_status)!!
+        var tvGoodsName: TextView = itemView.findViewById(R.id.tv_goods_name)!!
+        var tvDate: TextView = itemView.findViewById(R.id.tv_date)!!
+        var tvPrice: TextView = itemView.findViewById(R.id.tv_price)!!
+        var tvNo: TextView = itemView.findViewById(R.id.tv_no)!!
     }
 
     /**

@@ -27,12 +27,12 @@ class SubsAdapter(
 ) : RecyclerView.Adapter<SubsAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvType: TextView = itemView.findViewById(R.id.tv_type)
-        var tvGoodsName: TextView = itemView.findViewById(R.id.tv_goods_name)
-        var tvDate: TextView = itemView.findViewById(R.id.tv_date)
-        var tvPrice: TextView = itemView.findViewById(R.id.tv_price)
-        var tvNo: TextView = itemView.findViewById(R.id.tv_no)
-        var ivCopy: ImageView = itemView.findViewById(R.id.iv_copy)
+        var tvType: TextView = itemView.findViewById(R.id.tv_type)!!
+        var tvGoodsName: TextView = itemView.findViewById(R.id.tv_goods_name)!!
+        var tvDate: TextView = itemView.findViewById(R.id.tv_date)!!
+        var tvPrice: TextView = itemView.findViewById(R.id.tv_price)!!
+        var tvNo: TextView = itemView.findViewById(R.id.tv_no)!!
+        var ivCopy: ImageView = itemView.findViewById(R.id.iv_copy)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -49,7 +49,7 @@ class SubsAdapter(
         holder.tvPrice.text = String.format(context.getString(R.string.float_unit), subs.amount)
         holder.tvNo.text = subs.sub_id
         // Start and end are joined by "至". A time that format rejects leaves that side empty.
-        holder.tvDate.text = "${format(subs.start_time, "yyyy-MM-dd HH:mm:ss")}至${format(subs.end_time, "yyyy-MM-dd HH:mm:ss")}"
+        holder.tvDate.text = "${format(subs.start_time.toLong(), "yyyy-MM-dd HH:mm:ss")}至${format(subs.end_time.toLong(), "yyyy-MM-dd HH:mm:ss")}"
 
         holder.ivCopy.setOnLongClickListener {
             val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -3,6 +3,7 @@ package com.belmemex.fenlabex.ui.purchase
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBinderMapper
@@ -17,7 +18,33 @@ import com.belmemex.fenlabex.databinding.FragmentLogoutAccountBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentOrderBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentPurchaseBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentSubsBindingImpl
+import android.app.Activity
+import android.content.Intent
+import com.belmemex.fenlabex.app.BaseApplication
+import com.belmemex.fenlabex.dialog.CancelAccountDialog
+import com.belmemex.fenlabex.ui.home.account.LogoutAccountFragment
+import com.fenlabex.common.repo.model.LoginRequest
+import com.pingplusplus.android.Pingpp
+import org.robolectric.shadows.ShadowToast
+import com.belmemex.fenlabex.databinding.DialogSelectPaymentBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentAccountBindingImpl
+import com.belmemex.fenlabex.dialog.PayResultDialog
+import com.belmemex.fenlabex.dialog.SelectPaymentDialog
+import com.belmemex.fenlabex.ui.home.account.AccountFragment
+import com.belmemex.fenlabex.ui.home.account.AccountViewModel
+import com.belmemex.fenlabex.ui.home.account.HuaweiGoodItem
 import com.belmemex.fenlabex.ui.home.account.LogoutAccountViewModel
+import com.belmemex.fenlabex.ui.home.account.PaymentItem
+import com.belmemex.fenlabex.ui.main.MainFragment
+import com.fenlabex.common.event.RxBus
+import com.fenlabex.common.network.ApiServiceImp
+import com.fenlabex.common.repo.GiftRepository
+import com.tordevio.billingclient.pay.PayManager
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import org.koin.androidx.viewmodel.dsl.viewModel
 import com.fenlabex.common.repo.StandInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +73,9 @@ class PurchaseScreensTest : StandInTest() {
                 R.layout.fragment_order -> FragmentOrderBindingImpl(component, view)
                 R.layout.fragment_subs -> FragmentSubsBindingImpl(component, view)
                 R.layout.fragment_purchase -> FragmentPurchaseBindingImpl(component, view)
+                R.layout.fragment_account -> FragmentAccountBindingImpl(component, view)
+                R.layout.fragment_logout_account -> FragmentLogoutAccountBindingImpl(component, view)
+                R.layout.dialog_select_payment -> DialogSelectPaymentBindingImpl(component, view)
                 else -> null
             }
 
@@ -59,7 +89,14 @@ class PurchaseScreensTest : StandInTest() {
     @Before
     fun setUp() {
         ctx.injectAsAppCtx()
-        loadKoinModules(module { single { system } })
+        RxBus.rxBus = ReplaySubject.create<Any>().toSerialized()
+        loadKoinModules(module {
+            single { system }; single { users }; single { billing }; single<CoroutineScope> { MainScope() }
+            single { GiftRepository(ApiServiceImp(ctx, prefs, false).getApiService()) }
+            single { PayManager(prefs, users, billing, get()) }
+            single { ctx as BaseApplication }
+            viewModel { (f: AccountFragment) -> AccountViewModel(f, get(), get(), get(), get(), get(), get()) }
+        })
         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
         (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -68,14 +105,164 @@ class PurchaseScreensTest : StandInTest() {
     private fun show(fragment: Fragment) =
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-    /** Runs the main looper until the request (on io) has come back, or fails after 10 s. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (its clock 100 ms a turn, for the app's delays) until check holds, or fails after 10 s. */
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!check()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** A registered (not device) login, as the register screen leaves it, with the user info the start-up fetches. */
+    private fun accountLogin(phone: String) {
+        registerPhone(phone, "secret")
+        prefs.deviceLogin = false
+        users.getUserMiscInfoFromRemote().ok()
+    }
+
+    /** The account tab, a child of the main screen as the tab pager adds it, its page on screen. */
+    private fun showAccount(): AccountFragment {
+        val main = MainFragment()
+        show(main)
+        val account = AccountFragment()
+        main.childFragmentManager.beginTransaction().add(account, "account").commitNow()
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(account.requireView())
+        waitFor { account.dslAdapter.adapterItems.size == 2 && account.goodsId != null }
+        return account
+    }
+
+    private fun payResult(account: AccountFragment) = account.parentFragmentManager.fragments.filterIsInstance<PayResultDialog>()
+
+    /** Taps buy (or runs start), picks payment in the payment sheet and pays. */
+    private fun buy(account: AccountFragment, payment: String, start: () -> Unit = { account.binding.subButton.performClick() }) {
+        Thread.sleep(maxOf(0L, lastBuy + 2600 - System.currentTimeMillis())) // the buy button lets one tap through per 2.5 s
+        lastBuy = System.currentTimeMillis()
+        start()
+        lateinit var sheet: SelectPaymentDialog
+        waitFor { account.parentFragmentManager.fragments.filterIsInstance<SelectPaymentDialog>().lastOrNull()?.also { sheet = it }?.view != null }
+        val rows = sheet.binding.rv
+        waitFor { rows.childCount > 0 }
+        val index = (rows.adapter as DslAdapter).adapterItems.indexOfFirst { (it as PaymentItem).payment == payment }
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        sheet.binding.btPay.performClick()
+    }
+
+    private var lastBuy = 0L
+
+    /** Waits for the next pay result dialog. */
+    private fun nextResult(account: AccountFragment, before: Int): PayResultDialog {
+        waitFor { payResult(account).size > before }
+        return payResult(account).last()
+    }
+
+    /** PayPal: the approval page opens in the browser; back in the app (MainActivity.onRestart) the payment is checked. */
+    private fun returnFromPaypal(account: AccountFragment): String {
+        lateinit var url: String
+        waitFor { shadowOf(activity).nextStartedActivity?.also { url = it.dataString!! } != null }
+        account.onRestart { }
+        return url
+    }
+
+    private fun ordersOnServer() = system.getOrders().ok().orders
+
+    @Test
+    fun theVipCardFollowsTheUsersMiscInfo() {
+        accountLogin("13800005555")
+        val account = showAccount()
+        waitFor { account.binding.tvDesc.text.isNotEmpty() }
+        assertEquals(ctx.getString(R.string.free_forever), account.binding.tvDesc.text.toString())
+        assertEquals(View.VISIBLE, account.binding.tvVipNormal.visibility)
+
+        val order = billing.createOrder(11).ok().order
+        server.markChargePaid(billing.createCharge(order.id, "alipay_app", 0).ok().charge.id)
+        account.refreshUserInfo()
+        waitFor { account.binding.tvVipAccount.visibility == View.VISIBLE }
+        assertEquals(users.getUserMiscInfoFromRemote().ok().expire_at, account.binding.tvDesc.text.toString())
+        assertEquals(View.GONE, account.binding.tvVipNormal.visibility)
+    }
+
+    @Test
+    fun theGoodsAreListedAndASubscriptionNeedsTheAgreement() {
+        accountLogin("13800006666")
+        val account = showAccount()
+        val rows = account.dslAdapter.adapterItems.map { (it as HuaweiGoodItem).good.id }
+        assertEquals(billing.getGoods(2).ok().goods.map { it.id }, rows)
+        assertEquals("11" to 2, account.goodsId to account.goodsType)
+
+        account.binding.rvGoods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals("12" to 3, account.goodsId to account.goodsType)
+        assertEquals(View.VISIBLE, account.binding.checkbox.visibility)
+        account.binding.subButton.performClick()
+        idle()
+        assertTrue(account.parentFragmentManager.fragments.none { it is SelectPaymentDialog })
+    }
+
+    @Test
+    fun eachPaymentPathLeavesTheOrderUnpaidAndShowsTheFailure() {
+        accountLogin("13800007777")
+        val account = showAccount()
+        for (payment in listOf("alipay_app", "wx_native_app", "paypal")) {
+            val before = payResult(account).size
+            buy(account, payment)
+            if (payment == "paypal") assertTrue(returnFromPaypal(account).startsWith(server.baseUrl))
+            assertEquals(payment, PayResultDialog.Companion.PayResultType.FAIL, nextResult(account, before).type)
+        }
+        // the subscription goods: a PayPal subscription (checked on return) and a WeChat contract
+        account.binding.rvGoods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        account.binding.checkbox.performClick()
+        for (payment in listOf("paypal", "wx_native_app")) {
+            val before = payResult(account).size
+            buy(account, payment)
+            if (payment == "paypal") assertTrue(returnFromPaypal(account).contains("paypal-subscription"))
+            assertEquals(payment, PayResultDialog.Companion.PayResultType.FAIL, nextResult(account, before).type)
+        }
+        assertEquals(listOf(11, 11, 11), ordersOnServer().map { it.goods_id })
+        assertEquals(listOf("unpaid"), ordersOnServer().map { it.state }.distinct())
+        assertEquals(true, users.getUserMiscInfoFromRemote().ok().expired)
+    }
+
+    @Test
+    fun aPaymentReportedPaidButUnpaidOnTheServerNeverTurnsVip() {
+        accountLogin("13800008888")
+        val account = showAccount()
+        buy(account, "alipay_app")
+        nextResult(account, 0)
+        // the payment SDK (Ping++) reports success, as MainActivity passes its result on
+        account.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, Intent().putExtra("pay_result", "success"))
+        assertEquals(PayResultDialog.Companion.PayResultType.FAIL, nextResult(account, 1).type)
+        assertEquals(true, users.getUserMiscInfoFromRemote().ok().expired)
+        assertFalse(cache.isVip == true)
+        assertEquals(View.VISIBLE, account.binding.tvVipNormal.visibility)
+    }
+
+    @Test
+    fun aGiftPurchaseOrdersTheGiftGoodsAndStaysUnpaid() {
+        accountLogin("13800009999")
+        val account = showAccount()
+        buy(account, "alipay_app") { (cache.accountViewModel as AccountViewModel).dealInAppPurchaseForGift("31", "¥9.9", "1.99") }
+        assertEquals(PayResultDialog.Companion.PayResultType.FAIL, nextResult(account, 0).type)
+        assertEquals(listOf(31 to "unpaid"), ordersOnServer().map { it.goods_id to it.state })
+        assertFalse("31" in cache.paidedProductIdList)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheServer() {
+        registerPhone("13800001234", "secret")
+        val screen = LogoutAccountFragment()
+        show(screen)
+        screen.binding.checkbox.performClick()
+        screen.binding.btnCancel.performClick()
+        lateinit var dialog: CancelAccountDialog
+        waitFor { screen.childFragmentManager.fragments.filterIsInstance<CancelAccountDialog>().firstOrNull()?.also { dialog = it }?.view != null }
+        dialog.binding.edConfirm.setText("DELETE")
+        dialog.binding.btnConfirm.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.cancel_account_success) }
+        assertFalse(users.login(LoginRequest("mobile", password = "secret", cc = "86", phone = "13800001234")).blockingFirst().success)
     }
 
     @Test

@@ -150,7 +150,7 @@ class AccountViewModel(
                                 paypalRetryCount++
                                 Timber.d("paypal checking --->")
                                 view.lifecycleScope.launch {
-                                    paypalSubCheck()
+                                    PaypalSubConfirmDelay(this@AccountViewModel).confirm()
                                 }
                             } else {
                                 if (isPaypal == true) {
@@ -184,7 +184,7 @@ class AccountViewModel(
                         }
                     }
 
-                }, subscribeError
+                }, PaypalSubErrorConsumer
             )
     }
 
@@ -227,7 +227,7 @@ class AccountViewModel(
                                 paypalRetryCount++
                                 Timber.d("paypal checking --->")
                                 view.lifecycleScope.launch {
-                                    wxSubCheck()
+                                    WxSubConfirmDelay(this@AccountViewModel).confirm()
                                 }
                             } else {
                                 if (isPaypal == true) {
@@ -255,7 +255,7 @@ class AccountViewModel(
                         }
                     }
 
-                }, subscribeError
+                }, WxSubErrorConsumer
             )
     }
 
@@ -280,15 +280,15 @@ class AccountViewModel(
             }
             .compose(view.bind())
             .subscribe(
-                purchaseConfirmResult(isPaypal, this, view), subscribeError
+                SubPurchasedResultConsumer(isPaypal, this, view), SubPurchasedErrorConsumer
             )
     }
 
     fun subscribeGetGoodsInfo() {
         val view = fragment
         // Goods are requested with type 2; the result is rendered by goodsInfoResult.
-        billingRepository.getGoods(2).compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate { view.stopLoadingView() }.subscribe(
-            goodsInfoResult(view, this), subscribeError
+        billingRepository.getGoods(2).compose(view.bind()).doOnSubscribe(AccountViewModelSubscribeGoodsShowLoading(view)).doOnTerminate { view.stopLoadingView() }.subscribe(
+            AccountViewModelSubscribeGoodsInfoResult(view, this), AccountViewModelSubscribeGoodsPrintError
         )
     }
 
@@ -301,7 +301,7 @@ class AccountViewModel(
         }
     }
 
-    fun getGoodsItemPriceAndCurrencyCode(googleProductId: String, isSubSpecialPrice: Boolean = false): Pair<String, String> {
+    fun getGoodsItemPriceAndCurrencyCode(googleProductId: String?, isSubSpecialPrice: Boolean = false): Pair<String, String> {
         return "" to ""
     }
 
@@ -331,22 +331,22 @@ class AccountViewModel(
                                 // getGoodsId() was checked as non-empty above, but toInt() still
                                 // throws on a value that is not numeric.
                                 billingRepository.createPaypalSubscription(view.goodsId!!.toInt())
-                                    .compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
+                                    .compose(view.bind()).doOnSubscribe(AccountViewModelDealGoogleSubsShowLoading1(view)).doOnTerminate {
                                         view.stopGlobalLoading()
-                                    }.subscribe(paypalSubscribeResult(this@AccountViewModel, payment, view), subscribeError)
+                                    }.subscribe(AccountViewModelDealGoogleSubsPaypal(this@AccountViewModel, payment, view), AccountViewModelDealGoogleSubsPrintError1)
                             } else if (payment == "wx_native_app") {
-                                billingRepository.createWechatSubscription(view.goodsId!!.toInt()).compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
+                                billingRepository.createWechatSubscription(view.goodsId!!.toInt()).compose(view.bind()).doOnSubscribe(AccountViewModelDealGoogleSubsShowLoading2(view)).doOnTerminate {
                                     view.stopGlobalLoading()
-                                }.subscribe(wechatSubscribeResult(this@AccountViewModel, payment, view), subscribeError)
+                                }.subscribe(AccountViewModelDealGoogleSubsWechat(this@AccountViewModel, payment, view), AccountViewModelDealGoogleSubsPrintError2)
                             }
                         } else {
                             // Gift purchases always create a one-off order, even for goods type 3
                             // and subscription channels.
                             billingRepository.createOrder(if (isGiftAction) giftGoodsId!!.toInt() else view.goodsId!!.toInt())
-                                .compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
+                                .compose(view.bind()).doOnSubscribe(AccountViewModelDealGoogleSubsShowLoading3(view)).doOnTerminate {
                                     view.stopGlobalLoading()
-                                }.subscribe(orderResult(this@AccountViewModel, payment,
-                                    isGiftAction, view), subscribeError)
+                                }.subscribe(AccountViewModelDealGoogleSubsCreateCharge(this@AccountViewModel, payment,
+                                    isGiftAction, view), AccountViewModelDealGoogleSubsPrintError3)
                         }
                     }
                 }
@@ -360,19 +360,19 @@ class AccountViewModel(
                     Timber.tag("testPaypal").d("----> dealGoogleSubs 2")
                     if (payment == "paypal") {
                         billingRepository.createPaypalSubscription(view.goodsId!!.toInt()).compose(view.bind())
-                            .doOnSubscribe(subscribeLoading(view)).doOnTerminate { view.stopGlobalLoading() }.subscribe(paypalSubscribeResult(this, payment, view), subscribeError)
+                            .doOnSubscribe(GoogleSubsRequestLoadingConsumer(view)).doOnTerminate { view.stopGlobalLoading() }.subscribe(GoogleSubsPaypalConsumer(this, payment, view), GoogleSubsErrorConsumer)
                     } else if (payment == "wx_native_app") {
                         billingRepository.createWechatSubscription(view.goodsId!!.toInt()).compose(view.bind())
-                            .doOnSubscribe(subscribeLoading(view)).doOnTerminate { view.stopGlobalLoading() }.subscribe(wechatSubscribeResult(this, payment, view), subscribeError)
+                            .doOnSubscribe(AccountViewModelDealGoogleSubsShowLoading4(view)).doOnTerminate { view.stopGlobalLoading() }.subscribe(GoogleSubsWechatConsumer(this, payment, view), AccountViewModelDealGoogleSubsPrintError4)
                     }
                 } else {
 
                     Timber.tag("testPaypal").d("----> dealGoogleSubs 3")
                     billingRepository.createOrder(if (isGiftAction) giftGoodsId!!.toInt() else view.goodsId!!.toInt())
-                        .compose(view.bind()).doOnSubscribe(subscribeLoading(view)).doOnTerminate {
+                        .compose(view.bind()).doOnSubscribe(GoogleSubsLoadingConsumer(view)).doOnTerminate {
                             view.stopGlobalLoading()
-                        }.subscribe(orderResult(this, payment,
-                            isGiftAction, view), subscribeError)
+                        }.subscribe(GoogleSubsCreateOrderConsumer(this, payment,
+                            isGiftAction, view), GoogleSubsOrderErrorConsumer)
                 }
             }
         }
@@ -447,7 +447,7 @@ class AccountViewModel(
                     }
                 }
             }
-        }, subscribeError).registerInBus(this)
+        }, AccountViewModelOnCreateViewLogError).registerInBus(this)
 
     }
 
@@ -516,7 +516,7 @@ class AccountViewModel(
         val view = fragment
         billingRepository.createCharge(tradeNo, channel, renewable)
             .compose(view.bind())
-            .doOnSubscribe(subscribeLoading(view))
+            .doOnSubscribe(ChargeLoadingConsumer(view))
             .doOnTerminate { view.stopLoadingView() }
             .subscribe(
                 {
@@ -533,7 +533,7 @@ class AccountViewModel(
                     } else {
                         view.checkAndTipErrorInfo(it)
                     }
-                }, subscribeError)
+                }, ChargeErrorConsumer)
     }
 
     /**

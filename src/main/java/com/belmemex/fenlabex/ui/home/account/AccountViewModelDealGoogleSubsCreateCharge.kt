@@ -19,9 +19,9 @@ internal class AccountViewModelDealGoogleSubsCreateCharge(
         // through to the error tip.
         if (it.success && it.data != null) {
             viewModel.createCharge(
-                orderId = it.data!!.order.id,
+                tradeNo = it.data!!.order.id,
                 channel = viewModel.getChannelByPayment(payment),
-                buyItem = if (isGiftAction || fragment.goodsType != 3) 0 else 1
+                renewable = if (isGiftAction || fragment.goodsType != 3) 0 else 1
             )
         } else {
             // Failure is only reported to the user here; no charge is attempted.

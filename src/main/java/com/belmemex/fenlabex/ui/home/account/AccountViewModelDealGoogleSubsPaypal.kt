@@ -21,11 +21,11 @@ internal class AccountViewModelDealGoogleSubsPaypal(
             // matched to this payment.
             viewModel.selectedPaymentChannel = payment
             viewModel.payManager.pay(
-                host = viewModel.fragment as Fragment,
-                weChatPaySignBean = null,
-                payment = payment,
-                approvalUrl = it.data?.approval_url,
-                subId = it.data?.subscription_id,
+                fragment = viewModel.fragment as Fragment,
+                chargeInfo = null,
+                channel = payment,
+                approval_url = it.data?.approval_url,
+                subscription_id = it.data?.subscription_id,
                 goodsType = fragment.goodsType,
             )
         } else {

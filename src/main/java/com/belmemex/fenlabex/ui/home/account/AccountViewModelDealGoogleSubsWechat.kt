@@ -21,10 +21,10 @@ internal class AccountViewModelDealGoogleSubsWechat(
             viewModel.selectedPaymentChannel = payment
             viewModel.contractCode = it.data?.contract_code
             viewModel.payManager.pay(
-                host = viewModel.fragment as Fragment,
-                payment = payment,
+                fragment = viewModel.fragment as Fragment,
+                channel = payment,
                 goodsType = fragment.goodsType,
-                contractId = it.data?.pre_entrustweb_id,
+                pre_entrustweb_id = it.data?.pre_entrustweb_id,
             )
         } else {
             fragment.checkAndTipErrorInfo(it)

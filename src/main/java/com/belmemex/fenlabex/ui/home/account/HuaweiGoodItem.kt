@@ -56,7 +56,7 @@ class HuaweiGoodItem(
         // goodsId动态
         if (BuildEnv.isGooglePlay()
             || (BuildEnv.isHuawei()
-                    && !accountFragment.viewModel.isAlwaysShowOfficialGoods && isUseHuaweiPay)
+                    && !accountFragment.viewModel.isAlwaysShowOfficialGoods() && isUseHuaweiPay)
         ) {
             // The empty string is only reached if the branch condition and this expression
             // disagree, so in practice one of the two store product ids is used.
@@ -310,7 +310,7 @@ class HuaweiGoodItem(
      * Id used to start a purchase: the store product id on Google Play or Huawei with
      * isUseHuaweiPay, otherwise the numeric server id as text.
      */
-    fun getGoodsId(): String {
+    fun getGoodsId(): String? {
         Timber.tag("testgetGoodsId").d("isUseHuaweiPay: $isUseHuaweiPay")
         val goodsId = if (BuildEnv.isGooglePlay()) {
             good.google_product_id
