@@ -39,5 +39,10 @@ class RouterBindingsTest {
         check(R.layout.dialog_close_router, DialogCloseRouterBindingImpl::class.java)
         check(R.layout.dialog_add_router_rule, DialogAddRouterRuleBindingImpl::class.java)
         check(R.layout.bottom_sheet_dialog_router_channel, BottomSheetDialogRouterChannelBindingImpl::class.java)
+        check(R.layout.fragment_router, FragmentRouterBindingImpl::class.java)
+        check(R.layout.fragment_router_serach_fail, FragmentRouterSerachFailBindingImpl::class.java)
+        check(R.layout.fragment_router_proxy_mode, FragmentRouterProxyModeBindingImpl::class.java)
+        check(R.layout.fragment_wifi_setting, FragmentWifiSettingBindingImpl::class.java)
+        check(R.layout.fragment_system_setting, FragmentSystemSettingBindingImpl::class.java)
     }
 }

@@ -51,11 +51,11 @@ import timber.log.Timber
 class RouterFragment :
     BaseFragment<FragmentRouterBinding>(R.layout.fragment_router, true) {
 
-    private val appPreferences by inject<AppPreferences>()
-    private val routerProxyRepository by inject<RouterProxyRepository>()
+    val appPreferences by inject<AppPreferences>()
+    val routerProxyRepository by inject<RouterProxyRepository>()
     private val systemRepository by inject<SystemRepository>()
     private val analyticsTrackingManager by inject<AnalyticsTrackingManager>()
-    private val appCache by inject<AppCache>()
+    val appCache by inject<AppCache>()
     private val linesManager by inject<LinesManager>()
 
     var routerInfo: RouteStatus? = null
@@ -70,7 +70,7 @@ class RouterFragment :
         binding.closeRouterButton.throttleClicks {
             analyticsTrackingManager.trackCount("router_guide_close_number")
             CloseRouterDialog {
-                setConfirm {
+                confirm = {
                     appPreferences.openRouter = false
                     reStartActivity()
                 }
@@ -113,7 +113,7 @@ class RouterFragment :
 
         binding.ivRefresh.throttleClicks {
             lifecycleScope.launch {
-                ivRefreshCoroutine(this@RouterFragment)
+                onViewCreatedPushUpdate(this@RouterFragment)
             }
             refresh()
         }
@@ -175,7 +175,7 @@ class RouterFragment :
         val updateInfo = appCache.routerUpdateInfo
         updateInfo?.let {
             lifecycleScope.launch {
-                 routerUpgradeCoroutine(it, this@RouterFragment)
+                 this@RouterFragment.checkRouterUpgrade(it)
             }
         }
     }
@@ -221,7 +221,7 @@ class RouterFragment :
                     if (appCache.isFromRouterBindFragment && it.online) {
                         appCache.isFromRouterBindFragment = false
                         lifecycleScope.launch {
-                            checkIsBindRouterCoroutine(this@RouterFragment)
+                            checkIsBindRouterAutoConnect(this@RouterFragment)
                         }
                     } else if (appCache.isFromRouterBindFragment && !it.online) {
                         appCache.isFromRouterBindFragment = false
@@ -230,7 +230,7 @@ class RouterFragment :
                         val drawAnimation: Animation =
                             AnimationUtils.loadAnimation(context, R.anim.rotate_animation)
                         lifecycleScope.launch {
-                            checkIsBindRouterRetryCoroutine(times, this@RouterFragment, drawAnimation)
+                            checkIsBindRouterLoop(times, this@RouterFragment, drawAnimation)
                         }
                     }
                 }
@@ -362,7 +362,7 @@ class RouterFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it: Resource<GetBindRouterListResponse> ->
                 lifecycleScope.launch {
-                    refreshCoroutine(it, this@RouterFragment)
+                    refreshRouterResult(it, this@RouterFragment)
                 }
             }, {
                 RxBus.send(BindRouterEvent(BindStatus.ERROR))
@@ -482,7 +482,7 @@ class RouterFragment :
                     appCache.routerUpdateInfo = it.data?.update_info
                     initUpdateRouterDialog(it.data?.update_info)
                 }
-            }, checkIsShowUpdateDialogErrorConsumer)
+            }, CheckIsShowUpdateDialogConsumer)
     }
 
     fun initData() {
