@@ -1,6 +1,31 @@
 package com.belmemex.fenlabex.router_repo
 
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.connecter.GetRouterStatusResponse
+import com.belmemex.fenlabex.databinding.DialogCloseRouterBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentRouterBindingImpl
+import com.belmemex.fenlabex.dialog.CloseRouterDialog
+import com.belmemex.fenlabex.ui.home.router.RouterFragment
+import com.fenlabex.common.event.BindRouterEvent
+import com.fenlabex.common.event.BindStatus
+import com.fenlabex.common.event.RxBus
+import com.fenlabex.common.log.AliyunLogStsUploadManager
+import com.fenlabex.lib_statistics.AnalyticsTrackingManager
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import splitties.init.injectAsAppCtx
 import com.belmemex.fenlabex.connecter.ProxyMode
 import com.belmemex.fenlabex.connecter.RouterInfo
 import com.belmemex.fenlabex.connecter.WifiInfo
@@ -116,5 +141,88 @@ class RouterJobsTest : StandInTest() {
         assertEquals(503, repo.pushCmdDisconnect { true }.first!!.code)
         prefs.setToken(null)
         assertEquals(401, repo.getRouterStatus().code)
+    }
+
+    /** The app's mapper is not in the build yet: the router tab's bindings, by layout. */
+    class TabMapper : DataBinderMapper() {
+        override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+            R.layout.fragment_router -> FragmentRouterBindingImpl(c, view)
+            R.layout.dialog_close_router -> DialogCloseRouterBindingImpl(c, view)
+            else -> null
+        }
+        override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String?) = 0
+        override fun convertBrIdToString(localId: Int): String? = null
+    }
+
+    private lateinit var activity: AppCompatActivity
+
+    /** The router tab on its own in a plain activity, with the repositories it injects. */
+    private fun showRouterTab(): RouterFragment {
+        ctx.injectAsAppCtx()
+        RxBus.rxBus = ReplaySubject.create<Any>().toSerialized()
+        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
+            .addMapper(TabMapper())
+        loadKoinModules(module {
+            single { system }; single { users }
+            single { AnalyticsTrackingManager(ctx, prefs, cache, AliyunLogStsUploadManager(system, prefs, cache, ctx, MainScope())) }
+        })
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return RouterFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    /** Runs the main looper in virtual time (0.5 s a step) while the REST requests come back on io, until [cond]. */
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            assertTrue("timed out: $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun routerTabShowsTheBoundRouterAndRefreshes() {
+        bindFoundRouter()
+        val tab = showRouterTab()
+        tab.binding.ivRefresh.performClick()
+        waitFor("the tab shows the router") { tab.binding.tvWanIpName.text.toString() == "198.51.100.23" }
+        assertEquals(View.VISIBLE, tab.binding.clHadBindRouter.visibility)
+        assertEquals("LAN IP : 192.168.8.1", tab.binding.tvLanIp.text.toString())
+        assertEquals(ctx.getString(R.string.has_no_connect) to " Fenlabex_5G", tab.binding.tvState.text.toString() to tab.binding.wifi5g.text.toString())
+        assertTrue(RouterRelay.received.any { it.uploadRouterInfo != null })
+        waitFor("the refresh is reported") { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.refresh_completed) }
+
+        RouterRelay.info = RouterRelay.info.copy(isConnected = true, connectedLineID = 7, connectedLineName = "Line 7")
+        tab.binding.btRefresh.performClick()
+        waitFor("the tab shows the new line") { tab.binding.tvLine.text.toString() == "Line 7" }
+        assertEquals(ctx.getString(R.string.has_connect), tab.binding.tvState.text.toString())
+    }
+
+    @Test
+    fun freshlyBoundRouterOfflineIsRetriedUntilOnlineThenAutoConnects() {
+        bindFoundRouter()
+        RouterRelay.online = false
+        cache.isFromRouterBindFragment = true
+        val tab = showRouterTab()
+        RxBus.send(BindRouterEvent(BindStatus.BOUND))
+        waitFor("the tab shows the router offline") { tab.binding.tvIsOnline.visibility == View.VISIBLE }
+        assertFalse(tab.binding.routerSetting.isClickable || tab.binding.transoSetting.isClickable)
+        RouterRelay.online = true
+        waitFor("auto-connect is pushed once the router is back") { RouterRelay.info.autoConnectEnable }
+        assertTrue(RouterRelay.info.isConnected && tab.binding.routerSetting.isClickable)
+    }
+
+    @Test
+    fun closingTheRouterTabTurnsItOffAndRestartsTheActivity() {
+        prefs.setOpenRouter(true)
+        val tab = showRouterTab()
+        tab.binding.closeRouterButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<CloseRouterDialog>().single().binding.confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.isOpenRouter)
+        assertTrue(activity.isFinishing)
+        assertEquals(AppCompatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
