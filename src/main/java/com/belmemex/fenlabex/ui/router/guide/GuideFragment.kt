@@ -17,6 +17,7 @@ import com.github.druk.rx2dnssd.Rx2DnssdEmbedded
 import com.fenlabex.common.preferences.AppPreferences
 import com.fenlabex.common.utils.throttleClicks
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -43,6 +44,11 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
     private var isAutoSearch = false
 
     private var isFragmentVisiable = false
+
+    // The running searches, stopped with the view.
+    private var rxDnssdDisposable: Disposable? = null
+    private var nsdManager: NsdManager? = null
+    private var discoveryListener: NsdManager.DiscoveryListener? = null
 
     override fun onViewCreated(
         view: View,
@@ -72,7 +78,8 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
         isFragmentVisiable = true
         // If the countdown ran out while the fragment was paused, dealOnFailed skipped navigation,
         // so the failure screen is shown on return.
-        if (time == 0){
+        if (time == 0 && !isSearchFinished){
+            isSearchFinished = true
             searching(false)
             findNavController().navigate(R.id.action_guideFragment_to_routerSearchFailFragment)
         }
@@ -83,8 +90,15 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
         isFragmentVisiable = false
     }
 
+    override fun onViewDestroy() {
+        super.onViewDestroy()
+        rxDnssdDisposable?.dispose()
+        discoveryListener?.let { nsdManager?.stopServiceDiscovery(it) }
+        discoveryListener = null
+    }
+
     private fun discoverServicesRxDNSSD() {
-        rxDnssd.browse("_http._tcp", "local.")
+        rxDnssdDisposable = rxDnssd.browse("_http._tcp", "local.")
             .compose(rxDnssd.resolve())
             .compose(rxDnssd.queryRecords())
             .subscribeOn(Schedulers.io())
@@ -179,6 +193,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
         val nsdManager =
             requireContext().getSystemService(Context.NSD_SERVICE) as NsdManager
         Timber.tag("nsdManager").d("discoverServices nsdManager:$nsdManager")
+        this.nsdManager = nsdManager
         // A second, platform-based discovery runs next to the embedded one; whichever resolves the
         // router first wins in dealOnSucceed.
         nsdManager.discoverServices(
@@ -199,6 +214,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
 
                 override fun onDiscoveryStarted(serviceType: String) {
                     Timber.d("onDiscoveryStarted serviceType:$serviceType")
+                    discoveryListener = this
                 }
 
                 override fun onDiscoveryStopped(serviceType: String) {
@@ -298,7 +314,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
 
         discoverServices()
         discoverServicesRxDNSSD()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The loop does not stop when a router is found; dealOnFailed then sees
             // isSearchFinished and returns without navigating.
             while (time > 0){
@@ -320,6 +336,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
             // reaching zero.
             if (isSearchFinished) return@launch
             if (!isFragmentVisiable) return@launch
+            isSearchFinished = true
             searching(false)
             findNavController().navigate(R.id.action_guideFragment_to_routerSearchFailFragment)
         }
