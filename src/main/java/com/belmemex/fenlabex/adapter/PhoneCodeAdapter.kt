@@ -52,8 +52,8 @@ class PhoneCodeAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvCountryName: TextView = itemView.findViewById(R.id.tv_country_name)
-        var tvCountryCode: TextView = itemView.findViewById(R.id.tv_country_code)
-        var llItem: LinearLayout = itemView.findViewById(R.id.ll_item)
+        var tvCountryName: TextView = itemView.findViewById(R.id.tv_country_name)!!
+        var tvCountryCode: TextView = itemView.findViewById(R.id.tv_country_code)!!
+        var llItem: LinearLayout = itemView.findViewById(R.id.ll_item)!!
     }
 }

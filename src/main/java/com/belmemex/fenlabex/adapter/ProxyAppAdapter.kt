@@ -119,7 +119,7 @@ class ProxyAppAdapter(
      * entries.
      */
     private fun updateProxyAppsList() {
-        val allAppList = appCache.getSortedAllProxyAppList()
+        val allAppList = appCache.sortedAllProxyAppList
         val proxyList = allAppList.filter { it.isProxy }.map { it.packages }
         appPreferences.proxyApps = proxyList
     }
@@ -129,8 +129,8 @@ class ProxyAppAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val appNameTxt: TextView = itemView.findViewById(R.id.app_name)
-        val appIcon: ImageView = itemView.findViewById(R.id.app_icon)
-        val appCheck: SwitchButton = itemView.findViewById(R.id.switch_button)
+        val appNameTxt: TextView = itemView.findViewById(R.id.app_name)!!
+        val appIcon: ImageView = itemView.findViewById(R.id.app_icon)!!
+        val appCheck: SwitchButton = itemView.findViewById(R.id.switch_button)!!
     }
 }

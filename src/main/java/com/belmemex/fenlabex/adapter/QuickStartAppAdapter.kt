@@ -35,10 +35,10 @@ class QuickStartAppAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         IItemTouchHelperViewHolder {
-        val appNameTxt: TextView = itemView.findViewById(R.id.app_name)
-        val appIcon: ImageView = itemView.findViewById(R.id.app_icon)
-        val launcherApp: TextView = itemView.findViewById(R.id.btn_start)
-        val appDetail: ImageView = itemView.findViewById(R.id.iv_drag)
+        val appNameTxt: TextView = itemView.findViewById(R.id.app_name)!!
+        val appIcon: ImageView = itemView.findViewById(R.id.app_icon)!!
+        val launcherApp: TextView = itemView.findViewById(R.id.btn_start)!!
+        val appDetail: ImageView = itemView.findViewById(R.id.iv_drag)!!
         override fun onItemSelected() {
             // A row being dragged is dimmed to half opacity and scaled up 5%. onItemClear restores
             // both.

@@ -108,7 +108,7 @@ class ProxyAppFragment :
     }
 
     private suspend fun handleAppsFinished() {
-        if (appCache.getInstallAppList().isEmpty()) {
+        if (appCache.installAppList.isEmpty()) {
             // The flag is cleared before asking again, so getInstalledApps is not skipped as if a
             // load were already in progress.
             app.isInstalledAppsLoading.set(false)
@@ -120,7 +120,7 @@ class ProxyAppFragment :
                     initData()
                     // An empty list after a fresh load is reported as a permission problem instead
                     // of showing an empty screen silently.
-                    if (appCache.getInstallAppList().isEmpty()) {
+                    if (appCache.installAppList.isEmpty()) {
                         longToast(R.string.app_permission)
                     }
                 }
@@ -180,11 +180,11 @@ class ProxyAppFragment :
     }
 
     private fun buildAppList(showSystemApp: Boolean): List<AppModel> {
-        val proxyApps = appCache.getSortedAllProxyAppList()
+        val proxyApps = appCache.sortedAllProxyAppList
             .filter { it.packages !in appBlacklist }
 
         return if (showSystemApp) {
-            val notProxyApps = appCache.getInstallAppList()
+            val notProxyApps = appCache.installAppList
                 .filter { !it.isProxy && it.packages !in appBlacklist }
 
             (proxyApps.toSet() + notProxyApps.toSet()).toList()

@@ -29,7 +29,7 @@ class QuickStartAppFragment :
     BaseFragment<FragmentQuickStartAppBinding>(R.layout.fragment_quick_start_app) {
 
     private val appPreferences: AppPreferences by inject()
-    private val appCache: AppCache by inject()
+    val appCache: AppCache by inject()
     private lateinit var installedAppAdapter: QuickStartAppAdapter
     private var sortedAppList: MutableList<AppModel> = mutableListOf()
     private val app: BaseApplication by inject()
@@ -182,7 +182,7 @@ class QuickStartAppFragment :
             // shows it again.
             binding.refreshAppList.visibility = View.GONE
             // 检查应用列表加载完成标志
-            val isLoadingFinished = app.isInstalledAppsFinished().get()
+            val isLoadingFinished = app.isInstalledAppsFinished.get()
             
             if (isLoadingFinished) {
                 handleAppsFinished()
@@ -194,9 +194,9 @@ class QuickStartAppFragment :
     }
 
     private fun handleAppsFinished() {
-        if (appCache.getInstallAppList().isEmpty()) {
+        if (appCache.installAppList.isEmpty()) {
             // 缓存为空，重置并重新获取
-            app.isInstalledAppsLoading().set(false)
+            app.isInstalledAppsLoading.set(false)
             app.getInstalledApps {
                 stopLoading()
                 // 回到主线程刷新列表
@@ -233,7 +233,7 @@ class QuickStartAppFragment :
             kotlinx.coroutines.delay(100)
             while (true) {
                 checkCount++
-                if (app.isInstalledAppsFinished().get()) {
+                if (app.isInstalledAppsFinished.get()) {
                     if (appCache.sortedAllProxyAppList.isNotEmpty()) {
                         stopLoading()
                         binding.refreshAppList.visibility = View.GONE
@@ -333,7 +333,7 @@ class QuickStartAppFragment :
             appCache.installAppPackageNameList.addAll(appCache.sortedAllProxyAppList.map { it.packages })
             
             // 标记需要重新检查 quickStart 应用
-            appCache.needCheckQuickStartApp = true
+            appCache.isNeedCheckQuickStartApp = true
         }
     }
     
@@ -376,6 +376,6 @@ class QuickStartAppFragment :
         appCache.installAppPackageNameList.addAll(appCache.sortedAllProxyAppList.map { it.packages })
         
         // 标记需要重新检查 quickStart 应用
-        appCache.needCheckQuickStartApp = true
+        appCache.isNeedCheckQuickStartApp = true
     }
 }

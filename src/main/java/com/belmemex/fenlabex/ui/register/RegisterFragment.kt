@@ -235,7 +235,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(R.layout.fragment
         binding.tvRegionPhone.throttleClicks {
             // Region selection suspends, so it runs in lifecycleScope. The chosen code reaches the
             // label through the phoneCode observer.
-            lifecycleScope.launch { selectRegion(this@RegisterFragment) }
+            lifecycleScope.launch { showPhoneCodeDialog(this) }
 
         }
 

@@ -77,10 +77,10 @@ class RegisterViewModel(
      */
     fun login(phone: String, password: String, cc: String): Flowable<Resource<LoginResponse>> {
         return userRepository.login(LoginRequest(
-            maN = "mobile",
-            Ord = password,
-            RIA = cc,
-            Mot = phone
+            auth_by = "mobile",
+            password = password,
+            cc = cc,
+            phone = phone
         ))
     }
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun RegisterFragment.showPhoneCodeDialog(scope: CoroutineScope) {
     PhoneCodeBottomSheetDialog().apply {
-        setCallback { data ->
-            binding.tvRegionPhone.text = data
+        callback = { data ->
+            this@showPhoneCodeDialog.binding.tvRegionPhone.text = data
             ccTemp = data
         }
     }.show(childFragmentManager, scope::class.simpleName)

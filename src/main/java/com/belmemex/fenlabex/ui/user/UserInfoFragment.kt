@@ -33,10 +33,10 @@ import timber.log.Timber
 class UserInfoFragment :
         BaseFragment<FragmentUserInfoBinding>(R.layout.fragment_user_info) {
     private val appCache: AppCache by inject()
-    private val appPreferences: AppPreferences by inject()
+    val appPreferences: AppPreferences by inject()
     private val userRepository: UserRepository by inject()
     private val baseApplication: BaseApplication by inject()
-    private val linesManager: LinesManager by inject()
+    val linesManager: LinesManager by inject()
     /**
      * Holds the last address read from etMail by bindEmailOrPhone or sendEmail; starts empty and
      * is overwritten on each attempt.
@@ -155,7 +155,7 @@ class UserInfoFragment :
                 binding.tvBind.visibility = View.GONE
                 binding.llMailTips.visibility = View.VISIBLE
                 EmailVerifyDialog {
-                    setReSendEmail {
+                    reSendEmail = {
                         // Resend runs the whole bind request again with the same "email" action
                         // rather than calling sendEmail.
                         bindEmailOrPhone("email")
@@ -167,7 +167,7 @@ class UserInfoFragment :
         }, { it.printStackTrace() })
     }
 
-    private fun sendEmail() {
+    fun sendEmail() {
         email = binding.etMail.text.toString()
         if (email.isEmpty()) {
             toast(resources.getString(R.string.input_email))
@@ -224,7 +224,7 @@ class UserInfoFragment :
                         binding.etMail.isEnabled = false
                         binding.tvBind.visibility = View.GONE
                         binding.llMailTips.visibility = View.GONE
-                    }else if (it.email != null && it.email!!.isNotEmpty() && !it.email_verified!!) {
+                    }else if (it.email != null && it.email!!.isNotEmpty() && it.email_verified != true) {
                         binding.etMail.setText(it.email)
                         binding.etMail.isEnabled = false
                         binding.tvBind.visibility = View.GONE

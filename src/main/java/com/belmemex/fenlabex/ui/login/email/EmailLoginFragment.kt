@@ -70,11 +70,11 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>(R.layout.frag
             binding.huaweiLogin.throttleClicks {
                 // Shakes the agreement row instead of starting the Huawei flow while the box is
                 // unchecked.
-                if (!emailLoginViewModel.isChecked()) {
+                if (!emailLoginViewModel.isChecked) {
                     binding.llAgreenment.startAnimation(animation)
                 } else {
                     lifecycleScope.launch {
-                        ThirdPartLogin.get().startLogin(this@EmailLoginFragment)
+                        with(EmailLoginAuthorizer()) { this@EmailLoginFragment.authorizeThirdPart() }
                     }
                 }
             }
@@ -102,7 +102,7 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>(R.layout.frag
             // triggers the agreement animation.
             if (checkEmailIsValid(email) && checkPwdValid(password)) {
 
-                if (!emailLoginViewModel.isChecked()) {
+                if (!emailLoginViewModel.isChecked) {
                     binding.llAgreenment.startAnimation(animation)
                 } else {
                     // bind() ties the request to this fragment's lifecycle, so the result is not
@@ -123,7 +123,7 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>(R.layout.frag
                                 refreshUserInfo(true, true)
                                 // Line info is only re-rendered when the response carries data. A
                                 // success with null data still closes the screen.
-                                it.data?.let { data -> renderSelectedLineInfo(data.isVip) }
+                                it.data?.let { data -> renderSelectedLineInfo(data.isVip()) }
                                 // Leaves the login screen once a login succeeds.
                                 requireActivity().onBackPressed()
                             } else {
@@ -289,7 +289,7 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>(R.layout.frag
             // Exchanges the Huawei auth code for an account on the server.
             emailLoginViewModel.huaweiCreateAccount(
                 HuaweiLoginRequest(
-                    authCode = info.auth_code,
+                    info.auth_code,
                     1
                 )
             ).compose(

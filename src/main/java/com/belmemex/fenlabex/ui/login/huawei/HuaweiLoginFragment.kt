@@ -57,7 +57,7 @@ class HuaweiLoginFragment :
     private fun dealClickEvents() {
         binding.tvRegionPhone.throttleClicks {
             val phoneCodeBottomSheetDialog = PhoneCodeBottomSheetDialog()
-            phoneCodeBottomSheetDialog.setCallback {
+            phoneCodeBottomSheetDialog.callback = {
                 binding.tvRegionPhone.text = it
             }
             phoneCodeBottomSheetDialog.show(childFragmentManager, this::class.simpleName)
@@ -116,7 +116,7 @@ class HuaweiLoginFragment :
             // The verification dialog opens only for a valid phone number. The countdown starts
             // only after the dialog reports success, so a failed send leaves the button usable.
             if (checkPhoneValid(phone)) {
-                VertifyDialog(requireContext(), cc, phone, "huawei_binding", error = ::checkAndTipErrorInfo, success = {
+                VertifyDialog(requireContext(), cc, phone, "huawei_binding", errorCallback = ::checkAndTipErrorInfo, callback = {
                     startCountdown()
                 }).show()
             }
@@ -141,7 +141,7 @@ class HuaweiLoginFragment :
         }
         // The region code starts as the cached default and is replaced by the choice made in the
         // phone code sheet.
-        binding.tvRegionPhone.text = appCache.getCountryPhoneCodeDefault()
+        binding.tvRegionPhone.text = appCache.countryPhoneCodeDefault
         binding.tvServiceAgreement.let { tvServiceAgreement ->
             FobSpannableString(requireContext(), resources.getString(R.string.tv_agreement))
                 .first(resources.getString(R.string.user_service_deal))

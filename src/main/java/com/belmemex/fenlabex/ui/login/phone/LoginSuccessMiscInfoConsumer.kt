@@ -11,7 +11,7 @@ internal class LoginSuccessMiscInfoConsumer(private val fragment: PhoneLoginFrag
         if (it.success) {
             it.data?.run {
                 // Line info is rendered as usable only when the account is not expired.
-                fragment.renderSelectedLineInfo(!this.isUserExpired)
+                fragment.renderSelectedLineInfo(!this.isUserExpired())
             }
             fragment.refreshUserInfo(true, true)
         } else {

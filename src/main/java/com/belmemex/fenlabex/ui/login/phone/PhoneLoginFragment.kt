@@ -46,8 +46,8 @@ class PhoneLoginFragment :
 
     private val phoneLoginViewModel by viewModels<PhoneLoginViewModel>()
 
-    private val userRepository by inject<UserRepository>()
-    private val appPreferences by inject<AppPreferences>()
+    val userRepository by inject<UserRepository>()
+    val appPreferences by inject<AppPreferences>()
     private val app by inject<BaseApplication>()
     private val appCache by inject<AppCache>()
 
@@ -68,28 +68,13 @@ class PhoneLoginFragment :
             binding.huaweiLogin.throttleClicks {
                 // Until the agreement box is checked, Huawei sign-in only plays the agreement
                 // animation.
-                if (!phoneLoginViewModel.isChecked()) {
+                if (!phoneLoginViewModel.isChecked) {
                     binding.llAgreenment.startAnimation(animation)
                 } else {
-                    // Each tap that passes the check launches another collector on
-                    // huaweiLoginFlow, and they all stay tied to the fragment's lifecycleScope.
+                    // Each tap that passes the check starts the Huawei authorization; its result
+                    // comes back to the listener below.
                     lifecycleScope.launch {
-                        huaweiLoginFlow.collect {
-                            // Null emissions are skipped, so only Failed or Success results reach
-                            // the UI.
-                            it?.apply {
-                                when (this) {
-                                    is HuaweiResult.Failed -> {
-                                        binding.toaster
-                                            .build { setText(this@apply.exception.message.toString()) }
-                                            .showShort()
-                                    }
-                                    is HuaweiResult.Success -> {
-                                        loginByThird(result)
-                                    }
-                                }
-                            }
-                        }
+                        ThirdPartLoginCheck(this@PhoneLoginFragment)()
                     }
                 }
             }
@@ -111,10 +96,10 @@ class PhoneLoginFragment :
         binding.tvRegionPhone.throttleClicks {
             PhoneCodeBottomSheetDialog()
                 .apply {
-                    setCallback {
+                    callback = {
                         // Replaces the region code field with the selected country code. That
                         // field is later read as cc.
-                        binding.tvRegionPhone.setText(it)
+                        this@PhoneLoginFragment.binding.tvRegionPhone.setText(it)
                     }
                 }
                 .show(childFragmentManager, this::class.simpleName)
@@ -129,14 +114,14 @@ class PhoneLoginFragment :
             // Phone and password are validated before the agreement is checked, so invalid input
             // is flagged first and the agreement shakes only for valid input.
             if (checkPhoneValid(phone) && checkPwdValid(password)) {
-                if (!phoneLoginViewModel.isChecked()) {
+                if (!phoneLoginViewModel.isChecked) {
                     binding.llAgreenment.startAnimation(animation)
                 } else {
                     // bind() ties the request to the fragment lifecycle. The result then goes to
                     // the shared login consumer.
                     phoneLoginViewModel.loginByPhone(phone = phone, password = password, cc = cc)
                         .compose(bind())
-                        .subscribe(loginResultConsumer(this))
+                        .subscribe(LoginResponseConsumer(this))
                 }
             }
         }

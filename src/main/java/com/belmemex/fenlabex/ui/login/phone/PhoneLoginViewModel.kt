@@ -37,7 +37,7 @@ class PhoneLoginViewModel : BaseViewModel() {
     }
 
     /**
-     * auth_by defaults to "mobile"; cc is sent to the server as user_cc.
+     * auth_by defaults to "mobile".
      */
     fun loginByPhone(
         auth_by: String = "mobile",
@@ -50,7 +50,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                 auth_by = auth_by,
                 password = password,
                 phone = phone,
-                user_cc = cc
+                cc = cc
             )
         )
     }

@@ -31,7 +31,7 @@ class LoginResultConsumer(private val fragment: PhoneCodeLoginFragment) :
                     // Line info is rendered only when the response carries data; a null body skips
                     // it.
                     it.data?.let {
-                        renderSelectedLineInfo(it.isVip)
+                        renderSelectedLineInfo(it.isVip())
                     }
                     requireActivity().onBackPressed()
                 }

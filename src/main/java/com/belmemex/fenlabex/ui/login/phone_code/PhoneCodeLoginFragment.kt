@@ -111,7 +111,7 @@ class PhoneCodeLoginFragment :
         }
         // The Huawei login button appears only when both conditions hold: a Huawei build and login
         // mode. The listener is registered here, before any click can start the flow.
-        if (BuildEnv.isHuawei) {
+        if (BuildEnv.isHuawei()) {
             if (action == "login"){
                 binding.huaweiLogin.isVisible = true
                 ThirdPartLogin.get().setThirdPartLoginListener(listener)
@@ -123,7 +123,7 @@ class PhoneCodeLoginFragment :
                         return@throttleClicks
                     }
                     lifecycleScope.launch {
-                        huaweiLoginFlow(this@PhoneCodeLoginFragment)
+                        checkAuthorizeAction()
                     }
                 }
             }
@@ -139,7 +139,7 @@ class PhoneCodeLoginFragment :
             val request = HuaweiLoginRequest(info.auth_code, 1)
             phoneCodeLoginViewModel.huaweiCreateAccount(request)
                 .compose(bind())
-                .subscribe(onHuaweiAccountCreated(this@PhoneCodeLoginFragment, info), onHuaweiAccountFailed)
+                .subscribe(HuaweiLoginConsumer(this@PhoneCodeLoginFragment, info), HuaweiErrorLogger)
         } else {
             toast(getString(R.string.hw_auth_failed))
             stopLoading()
@@ -179,13 +179,13 @@ class PhoneCodeLoginFragment :
             }
             loading()
             if (action == "login") {
-                phoneCodeLoginViewModel.loginByPhoneCode(phone = phone, cc = cc, code = sms_code)
+                phoneCodeLoginViewModel.loginByPhoneCode(phone = phone, cc = cc, sms_code = sms_code)
                     .compose(bind())
-                    .subscribe(onLoginSuccess(this@PhoneCodeLoginFragment), onLoginFailed)
+                    .subscribe(LoginResultConsumer(this@PhoneCodeLoginFragment), LoginErrorLogger)
             } else {
-                phoneCodeLoginViewModel.bindingEmailOrPhone(cc = cc, phone = phone, code = sms_code)
+                phoneCodeLoginViewModel.bindingEmailOrPhone(cc = cc, phone = phone, sms_code = sms_code)
                     .compose(bind())
-                    .subscribe(onBindSuccess(this@PhoneCodeLoginFragment), onBindFailed)
+                    .subscribe(BindingResultConsumer(this@PhoneCodeLoginFragment), BindingErrorLogger)
             }
         }
         binding.tvSendPhoneCode.throttleClicks {
@@ -210,8 +210,8 @@ class PhoneCodeLoginFragment :
             // The picker writes the chosen code straight into the region field through its
             // callback.
             PhoneCodeBottomSheetDialog().apply {
-                setCallback {
-                    binding.tvRegionPhone.text = it
+                callback = {
+                    this@PhoneCodeLoginFragment.binding.tvRegionPhone.text = it
                 }
             }.show(childFragmentManager, this::class.simpleName)
         }
@@ -240,7 +240,7 @@ class PhoneCodeLoginFragment :
     }
 
     private fun initUI() {
-        if (BuildEnv.isHuawei){
+        if (BuildEnv.isHuawei()){
             binding.icLoginLogo.setImageResource(R.drawable.ic_huawei_login_logo)
         }
         binding.toolbarLogin.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -265,7 +265,7 @@ class PhoneCodeLoginFragment :
                         // The terms page depends on both build flavor and language tag. Only "zh"
                         // and "zh-TW" get their own pages; any other tag falls back to the English
                         // page.
-                        val start = if (BuildEnv.isHuawei) {
+                        val start = if (BuildEnv.isHuawei()) {
                             when(languageTAG()){
                                 "zh" -> bundleOf("url" to "https://www.app-legal.example/protocol/huawei/terms.html")
                                 "zh-TW" -> bundleOf("url" to "https://www.app-legal.example/protocol/huawei/terms_tw.html")

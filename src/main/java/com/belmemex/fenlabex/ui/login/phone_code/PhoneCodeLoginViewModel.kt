@@ -54,8 +54,8 @@ class PhoneCodeLoginViewModel : BaseViewModel() {
         return userRepository.login(
             LoginRequest(
                 auth_by,
-                country_code = cc,
-                mobile_number = phone,
+                cc = cc,
+                phone = phone,
                 sms_code = sms_code,
             )
         )
@@ -71,9 +71,9 @@ class PhoneCodeLoginViewModel : BaseViewModel() {
     fun bindingEmailOrPhone(cc: String, phone: String, sms_code: String): Flowable<Resource<ApiResult>> {
         return userRepository.bindingEmailOrPhone(
             BindingEmailOrPhoneRequest(
-                account_type = "mobile",
-                country_code = cc,
-                mobile_number = phone,
+                action = "mobile",
+                cc = cc,
+                phone = phone,
                 sms_code = sms_code
             )
         )
