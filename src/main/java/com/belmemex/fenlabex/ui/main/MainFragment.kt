@@ -151,7 +151,8 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
         //刷新列表
         RxBus.rxBus.ofType(RefreshLinesEvent::class.java).subscribe {
             Timber.tag("testRefreshLinesEvent").d("---> 收到 RefreshLinesEvent")
-            homeFragment?.initLinesData()
+            // A replayed event can come before the pager has attached the home page, which loads its lines itself.
+            homeFragment.takeIf { it.isAdded }?.initLinesData()
         }.registerInBus(this)
 
         RxBus.rxBus.ofType(UpdateSelectedLineUIEvent::class.java).subscribe {

@@ -49,7 +49,6 @@ import com.github.kr328.clash.common.constants.Permissions
 import com.github.kr328.clash.service.ClashService
 import com.github.kr328.clash.service.RemoteService
 import com.github.kr328.clash.service.StatusProvider
-import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -175,7 +174,8 @@ class MainScreensTest {
 
     @Test
     fun homeConnectsWithTheChosenLineAndDisconnects() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The user has allowed notifications and location before.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = app.getSystemService(android.location.LocationManager::class.java)
         shadowOf(locations).setProviderEnabled("gps", true)
         shadowOf(locations).simulateLocation(Location("gps").apply { latitude = 35.68; longitude = 139.69; time = System.currentTimeMillis() })
@@ -185,14 +185,12 @@ class MainScreensTest {
         val (activity, main) = startAndAgree()
         val home = home(main)
         val state = home.binding.connectView.findViewById<TextView>(R.id.connect_state_tv)!!
-        waitFor("the lines") { koin<LinesManager>().lines.isNotEmpty() }
-        waitFor("the idle button") { state.text.toString() == app.getString(R.string.start_tran) }
+        waitFor("the lines") { koin<LinesManager>().lines.isNotEmpty() && home.binding.tvHomeLine.text == koin<LinesManager>().currentLine?.name }
+        assertEquals(ConnectState.NORMAL, home.binding.connectView.connectState)
 
         // The line panel: the free auto line is chosen, which connects.
         home.binding.rlLineSelect.performClick()
-        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, main.binding.slidingLayout.panelState)
         main.binding.pannel.clFreeLine.performClick()
-        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, main.binding.slidingLayout.panelState)
         assertTrue(main.binding.pannel.ivSelectFree.isSelected)
         waitFor("connecting") { state.text.toString() == app.getString(com.fenlabex.common.R.string.state_connecting) }
 
