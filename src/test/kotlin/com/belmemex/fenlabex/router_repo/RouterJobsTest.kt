@@ -11,7 +11,12 @@ import androidx.databinding.ViewDataBinding
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.connecter.GetRouterStatusResponse
 import com.belmemex.fenlabex.databinding.DialogCloseRouterBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentGuideBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentRouterBindingBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentRouterBindingImpl
+import com.belmemex.fenlabex.ui.router.guide.GuideFragment
+import com.belmemex.fenlabex.ui.router.guide.RouterBindingFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.belmemex.fenlabex.dialog.CloseRouterDialog
 import com.belmemex.fenlabex.ui.home.router.RouterFragment
 import com.fenlabex.common.event.BindRouterEvent
@@ -148,6 +153,8 @@ class RouterJobsTest : StandInTest() {
         override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
             R.layout.fragment_router -> FragmentRouterBindingImpl(c, view)
             R.layout.dialog_close_router -> DialogCloseRouterBindingImpl(c, view)
+            R.layout.fragment_guide -> FragmentGuideBindingImpl(c, view)
+            R.layout.fragment_router_binding -> FragmentRouterBindingBindingImpl(c, view)
             else -> null
         }
         override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
@@ -159,6 +166,11 @@ class RouterJobsTest : StandInTest() {
 
     /** The router tab on its own in a plain activity, with the repositories it injects. */
     private fun showRouterTab(): RouterFragment {
+        startActivity()
+        return RouterFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    private fun startActivity() {
         ctx.injectAsAppCtx()
         RxBus.rxBus = ReplaySubject.create<Any>().toSerialized()
         (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
@@ -166,9 +178,9 @@ class RouterJobsTest : StandInTest() {
         loadKoinModules(module {
             single { system }; single { users }
             single { AnalyticsTrackingManager(ctx, prefs, cache, AliyunLogStsUploadManager(system, prefs, cache, ctx, MainScope())) }
+            single { Rx2DnssdEmbedded(ctx) }
         })
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        return RouterFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
     /** Runs the main looper in virtual time (0.5 s a step) while the REST requests come back on io, until [cond]. */
@@ -224,5 +236,33 @@ class RouterJobsTest : StandInTest() {
         assertFalse(prefs.isOpenRouter)
         assertTrue(activity.isFinishing)
         assertEquals(AppCompatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchFindsTheRouterAndBindsItToTheAccount() {
+        registerPhone("13800003333", "secret1")
+        prefs.setDeviceLogin(false)
+        users.getUserMiscInfoFromRemote().ok()
+        startActivity()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        nav.graph = nav.navInflater.inflate(R.navigation.main_nav_graph).apply { startDestination = R.id.guideFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = { host.childFragmentManager.primaryNavigationFragment }
+        (screen() as GuideFragment).binding.btSearchRouter.performClick()
+        waitFor("the binding screen shows the account") {
+            (screen() as? RouterBindingFragment)?.binding?.bindingPhone?.text?.toString() == "86 13800003333"
+        }
+        val bind = screen() as RouterBindingFragment
+        assertEquals(ctx.getString(R.string.found_router, RouterRelay.UUID.uppercase()), bind.binding.tvRouterId.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130)) // longer than the search's countdown
+        bind.binding.tvBinding.performClick()
+        waitFor("back on the search screen") { nav.currentDestination?.id == R.id.guideFragment && screen()?.view != null }
+        assertEquals(RouterRelay.UUID to RouterRelay.UUID, prefs.routerUuid to system.getBindRouterList().ok().list.single().uuid)
+        assertEquals(BindStatus.BOUND, RxBus.rxBus.ofType(BindRouterEvent::class.java).take(1).blockingFirst().bindStatus)
+        assertTrue(cache.isFromRouterBindFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("no failure screen after a router was found", R.id.guideFragment, nav.currentDestination?.id)
     }
 }
