@@ -2,7 +2,8 @@
  * Stand-in for com.github.druk rx2dnssd's Rx2DnssdEmbedded (native mDNS over JNI, not runnable on the JVM host). The
  * LAN it "sees" holds the one router of the relay stand-in (stubs/relay): browse("_http._tcp", ...) finds the service
  * "Fenlabex_Router", resolve() gives it a host and port, queryRecords() adds its TXT records uuid and device. Other
- * service types find nothing. The streams complete after the router is reported.
+ * service types find nothing, nor does a search while the router is off (RouterRelay.online false). The streams complete
+ * after the router is reported.
  */
 package com.github.druk.rx2dnssd
 
@@ -14,7 +15,7 @@ import relay.RouterRelay
 class Rx2DnssdEmbedded(private val context: Context) {
 
     fun browse(regType: String, domain: String): Flowable<BonjourService> =
-        if (regType.trimEnd('.') == SERVICE_TYPE) Flowable.just(BonjourService(ROUTER_NAME, "$SERVICE_TYPE.", domain))
+        if (regType.trimEnd('.') == SERVICE_TYPE && RouterRelay.online) Flowable.just(BonjourService(ROUTER_NAME, "$SERVICE_TYPE.", domain))
         else Flowable.empty()
 
     fun resolve(): FlowableTransformer<BonjourService, BonjourService> = FlowableTransformer { up ->

@@ -16,6 +16,9 @@ import com.belmemex.fenlabex.databinding.FragmentRouterBindingBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentRouterBindingImpl
 import com.belmemex.fenlabex.ui.router.guide.GuideFragment
 import com.belmemex.fenlabex.ui.router.guide.RouterBindingFragment
+import com.belmemex.fenlabex.ui.router.guide.RouterSearchFailFragment
+import com.belmemex.fenlabex.databinding.FragmentRouterSerachFailBindingImpl
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belmemex.fenlabex.dialog.CloseRouterDialog
 import com.belmemex.fenlabex.ui.home.router.RouterFragment
@@ -155,6 +158,7 @@ class RouterJobsTest : StandInTest() {
             R.layout.dialog_close_router -> DialogCloseRouterBindingImpl(c, view)
             R.layout.fragment_guide -> FragmentGuideBindingImpl(c, view)
             R.layout.fragment_router_binding -> FragmentRouterBindingBindingImpl(c, view)
+            R.layout.fragment_router_serach_fail -> FragmentRouterSerachFailBindingImpl(c, view)
             else -> null
         }
         override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
@@ -243,13 +247,7 @@ class RouterJobsTest : StandInTest() {
         registerPhone("13800003333", "secret1")
         prefs.setDeviceLogin(false)
         users.getUserMiscInfoFromRemote().ok()
-        startActivity()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val nav = host.navController
-        nav.graph = nav.navInflater.inflate(R.navigation.main_nav_graph).apply { startDestination = R.id.guideFragment }
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = { host.childFragmentManager.primaryNavigationFragment }
+        val nav = showSearch()
         (screen() as GuideFragment).binding.btSearchRouter.performClick()
         waitFor("the binding screen shows the account") {
             (screen() as? RouterBindingFragment)?.binding?.bindingPhone?.text?.toString() == "86 13800003333"
@@ -264,5 +262,33 @@ class RouterJobsTest : StandInTest() {
         assertTrue(cache.isFromRouterBindFragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("no failure screen after a router was found", R.id.guideFragment, nav.currentDestination?.id)
+    }
+
+    private lateinit var host: NavHostFragment
+    private fun screen() = host.childFragmentManager.primaryNavigationFragment
+
+    /** The router search screen, as the main nav graph reaches it (the graph starts there here). */
+    private fun showSearch(): NavController {
+        startActivity()
+        host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        nav.graph = nav.navInflater.inflate(R.navigation.main_nav_graph).apply { startDestination = R.id.guideFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        return nav
+    }
+
+    @Test
+    fun searchWithTheRouterOffFailsAfterTheCountdownThenFindsItOnRetry() {
+        RouterRelay.online = false
+        val nav = showSearch()
+        (screen() as GuideFragment).binding.btSearchRouter.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))
+        assertEquals(R.id.guideFragment, nav.currentDestination?.id)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.routerSearchFailFragment, nav.currentDestination?.id)
+        RouterRelay.online = true
+        (screen() as RouterSearchFailFragment).binding.btResearch.performClick()
+        waitFor("the retry finds the router") { nav.currentDestination?.id == R.id.routerBindingFragment }
     }
 }
