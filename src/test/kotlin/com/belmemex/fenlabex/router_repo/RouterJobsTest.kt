@@ -19,6 +19,15 @@ import com.belmemex.fenlabex.ui.router.guide.RouterBindingFragment
 import com.belmemex.fenlabex.ui.router.guide.RouterSearchFailFragment
 import com.belmemex.fenlabex.databinding.FragmentRouterSerachFailBindingImpl
 import androidx.navigation.NavController
+import androidx.core.os.bundleOf
+import com.belmemex.fenlabex.databinding.FragmentInternetSettingBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentRouterSettingBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentSystemSettingBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentWifiSettingBindingImpl
+import com.belmemex.fenlabex.ui.router.router_setting.RouterSettingFragment
+import com.belmemex.fenlabex.ui.router.router_setting.SystemSettingFragment
+import com.belmemex.fenlabex.ui.router.router_setting.WifiSettingFragment
+import kotlinx.coroutines.runBlocking
 import androidx.navigation.fragment.NavHostFragment
 import com.belmemex.fenlabex.dialog.CloseRouterDialog
 import com.belmemex.fenlabex.ui.home.router.RouterFragment
@@ -159,6 +168,10 @@ class RouterJobsTest : StandInTest() {
             R.layout.fragment_guide -> FragmentGuideBindingImpl(c, view)
             R.layout.fragment_router_binding -> FragmentRouterBindingBindingImpl(c, view)
             R.layout.fragment_router_serach_fail -> FragmentRouterSerachFailBindingImpl(c, view)
+            R.layout.fragment_router_setting -> FragmentRouterSettingBindingImpl(c, view)
+            R.layout.fragment_wifi_setting -> FragmentWifiSettingBindingImpl(c, view)
+            R.layout.fragment_internet_setting -> FragmentInternetSettingBindingImpl(c, view)
+            R.layout.fragment_system_setting -> FragmentSystemSettingBindingImpl(c, view)
             else -> null
         }
         override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
@@ -290,5 +303,20 @@ class RouterJobsTest : StandInTest() {
         RouterRelay.online = true
         (screen() as RouterSearchFailFragment).binding.btResearch.performClick()
         waitFor("the retry finds the router") { nav.currentDestination?.id == R.id.routerBindingFragment }
+    }
+
+    @Test
+    fun routerSettingsShowTheRoutersWifiAndSystemState() {
+        bindFoundRouter()
+        startActivity()
+        val status = runBlocking { repo.getRouterStatus() }.data!!.routerStatus[uuid]
+        val screen = RouterSettingFragment().apply { arguments = bundleOf("routerInfo" to status) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val wifi = screen.fragments[0] as WifiSettingFragment
+        val system = screen.fragments[2] as SystemSettingFragment
+        waitFor("the Wi-Fi and system tabs are shown") { wifi.view != null && system.view != null }
+        assertEquals("Fenlabex_5G" to "Fenlabex_2.4G", wifi.binding.edWifiName5g.text.toString() to wifi.binding.edWifiName24g.text.toString())
+        assertTrue(wifi.binding.switchWifi5g.isChecked && system.binding.sbLed.isChecked)
+        assertEquals("TX2(1.1.7.0)", system.binding.tvCurrentVersion.text.toString())
     }
 }
