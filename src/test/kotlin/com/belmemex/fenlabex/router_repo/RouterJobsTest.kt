@@ -28,6 +28,11 @@ import com.belmemex.fenlabex.ui.router.router_setting.RouterSettingFragment
 import com.belmemex.fenlabex.ui.router.router_setting.SystemSettingFragment
 import com.belmemex.fenlabex.ui.router.router_setting.WifiSettingFragment
 import kotlinx.coroutines.runBlocking
+import com.belmemex.fenlabex.connecter.ProxyMode as Mode
+import com.belmemex.fenlabex.databinding.FragmentRouterProxyModeBindingImpl
+import com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeFragment
+import com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.belmemex.fenlabex.dialog.CloseRouterDialog
 import com.belmemex.fenlabex.ui.home.router.RouterFragment
@@ -169,6 +174,7 @@ class RouterJobsTest : StandInTest() {
             R.layout.fragment_router_binding -> FragmentRouterBindingBindingImpl(c, view)
             R.layout.fragment_router_serach_fail -> FragmentRouterSerachFailBindingImpl(c, view)
             R.layout.fragment_router_setting -> FragmentRouterSettingBindingImpl(c, view)
+            R.layout.fragment_router_proxy_mode -> FragmentRouterProxyModeBindingImpl(c, view)
             R.layout.fragment_wifi_setting -> FragmentWifiSettingBindingImpl(c, view)
             R.layout.fragment_internet_setting -> FragmentInternetSettingBindingImpl(c, view)
             R.layout.fragment_system_setting -> FragmentSystemSettingBindingImpl(c, view)
@@ -196,6 +202,7 @@ class RouterJobsTest : StandInTest() {
             single { system }; single { users }
             single { AnalyticsTrackingManager(ctx, prefs, cache, AliyunLogStsUploadManager(system, prefs, cache, ctx, MainScope())) }
             single { Rx2DnssdEmbedded(ctx) }
+            viewModel { RouterProxyModeViewModel(it.get<RouterProxyModeFragment>()) }
         })
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
@@ -281,12 +288,14 @@ class RouterJobsTest : StandInTest() {
     private fun screen() = host.childFragmentManager.primaryNavigationFragment
 
     /** The router search screen, as the main nav graph reaches it (the graph starts there here). */
-    private fun showSearch(): NavController {
+    private fun showSearch(): NavController = showScreen(R.id.guideFragment)
+
+    private fun showScreen(destination: Int, args: android.os.Bundle? = null): NavController {
         startActivity()
         host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val nav = host.navController
-        nav.graph = nav.navInflater.inflate(R.navigation.main_nav_graph).apply { startDestination = R.id.guideFragment }
+        nav.setGraph(nav.navInflater.inflate(R.navigation.main_nav_graph).apply { startDestination = destination }, args)
         shadowOf(Looper.getMainLooper()).idle()
         return nav
     }
@@ -318,5 +327,19 @@ class RouterJobsTest : StandInTest() {
         assertEquals("Fenlabex_5G" to "Fenlabex_2.4G", wifi.binding.edWifiName5g.text.toString() to wifi.binding.edWifiName24g.text.toString())
         assertTrue(wifi.binding.switchWifi5g.isChecked && system.binding.sbLed.isChecked)
         assertEquals("TX2(1.1.7.0)", system.binding.tvCurrentVersion.text.toString())
+    }
+
+    @Test
+    fun proxyModeIsSwitchedToGlobalAndSaved() {
+        bindFoundRouter()
+        val status = runBlocking { repo.getRouterStatus() }.data!!.routerStatus[uuid]
+        showScreen(R.id.routerProxyModeFragment, bundleOf("routerInfo" to status))
+        val mode = screen() as RouterProxyModeFragment
+        assertTrue(mode.binding.ivSmartModeStatus.isSelected && !mode.binding.tvFinish.isEnabled)
+        mode.binding.clModeSelectGlobal.performClick()
+        assertTrue(mode.binding.ivGlobalModeStatus.isSelected && mode.binding.tvFinish.isEnabled)
+        mode.binding.tvFinish.performClick()
+        waitFor("the router reports global mode") { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.save_success) }
+        assertEquals(Mode.Global, RouterRelay.info.mode)
     }
 }
