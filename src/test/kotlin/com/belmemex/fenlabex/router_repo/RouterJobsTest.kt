@@ -11,7 +11,29 @@ import androidx.databinding.ViewDataBinding
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.connecter.GetRouterStatusResponse
 import com.belmemex.fenlabex.databinding.DialogCloseRouterBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentGuideBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentRouterBindingBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentRouterBindingImpl
+import com.belmemex.fenlabex.ui.router.guide.GuideFragment
+import com.belmemex.fenlabex.ui.router.guide.RouterBindingFragment
+import com.belmemex.fenlabex.ui.router.guide.RouterSearchFailFragment
+import com.belmemex.fenlabex.databinding.FragmentRouterSerachFailBindingImpl
+import androidx.navigation.NavController
+import androidx.core.os.bundleOf
+import com.belmemex.fenlabex.databinding.FragmentInternetSettingBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentRouterSettingBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentSystemSettingBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentWifiSettingBindingImpl
+import com.belmemex.fenlabex.ui.router.router_setting.RouterSettingFragment
+import com.belmemex.fenlabex.ui.router.router_setting.SystemSettingFragment
+import com.belmemex.fenlabex.ui.router.router_setting.WifiSettingFragment
+import kotlinx.coroutines.runBlocking
+import com.belmemex.fenlabex.connecter.ProxyMode as Mode
+import com.belmemex.fenlabex.databinding.FragmentRouterProxyModeBindingImpl
+import com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeFragment
+import com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import androidx.navigation.fragment.NavHostFragment
 import com.belmemex.fenlabex.dialog.CloseRouterDialog
 import com.belmemex.fenlabex.ui.home.router.RouterFragment
 import com.fenlabex.common.event.BindRouterEvent
@@ -148,6 +170,14 @@ class RouterJobsTest : StandInTest() {
         override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
             R.layout.fragment_router -> FragmentRouterBindingImpl(c, view)
             R.layout.dialog_close_router -> DialogCloseRouterBindingImpl(c, view)
+            R.layout.fragment_guide -> FragmentGuideBindingImpl(c, view)
+            R.layout.fragment_router_binding -> FragmentRouterBindingBindingImpl(c, view)
+            R.layout.fragment_router_serach_fail -> FragmentRouterSerachFailBindingImpl(c, view)
+            R.layout.fragment_router_setting -> FragmentRouterSettingBindingImpl(c, view)
+            R.layout.fragment_router_proxy_mode -> FragmentRouterProxyModeBindingImpl(c, view)
+            R.layout.fragment_wifi_setting -> FragmentWifiSettingBindingImpl(c, view)
+            R.layout.fragment_internet_setting -> FragmentInternetSettingBindingImpl(c, view)
+            R.layout.fragment_system_setting -> FragmentSystemSettingBindingImpl(c, view)
             else -> null
         }
         override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
@@ -159,6 +189,11 @@ class RouterJobsTest : StandInTest() {
 
     /** The router tab on its own in a plain activity, with the repositories it injects. */
     private fun showRouterTab(): RouterFragment {
+        startActivity()
+        return RouterFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    private fun startActivity() {
         ctx.injectAsAppCtx()
         RxBus.rxBus = ReplaySubject.create<Any>().toSerialized()
         (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
@@ -166,9 +201,10 @@ class RouterJobsTest : StandInTest() {
         loadKoinModules(module {
             single { system }; single { users }
             single { AnalyticsTrackingManager(ctx, prefs, cache, AliyunLogStsUploadManager(system, prefs, cache, ctx, MainScope())) }
+            single { Rx2DnssdEmbedded(ctx) }
+            viewModel { RouterProxyModeViewModel(it.get<RouterProxyModeFragment>()) }
         })
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        return RouterFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
     /** Runs the main looper in virtual time (0.5 s a step) while the REST requests come back on io, until [cond]. */
@@ -224,5 +260,86 @@ class RouterJobsTest : StandInTest() {
         assertFalse(prefs.isOpenRouter)
         assertTrue(activity.isFinishing)
         assertEquals(AppCompatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchFindsTheRouterAndBindsItToTheAccount() {
+        registerPhone("13800003333", "secret1")
+        prefs.setDeviceLogin(false)
+        users.getUserMiscInfoFromRemote().ok()
+        val nav = showSearch()
+        (screen() as GuideFragment).binding.btSearchRouter.performClick()
+        waitFor("the binding screen shows the account") {
+            (screen() as? RouterBindingFragment)?.binding?.bindingPhone?.text?.toString() == "86 13800003333"
+        }
+        val bind = screen() as RouterBindingFragment
+        assertEquals(ctx.getString(R.string.found_router, RouterRelay.UUID.uppercase()), bind.binding.tvRouterId.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130)) // longer than the search's countdown
+        bind.binding.tvBinding.performClick()
+        waitFor("back on the search screen") { nav.currentDestination?.id == R.id.guideFragment && screen()?.view != null }
+        assertEquals(RouterRelay.UUID to RouterRelay.UUID, prefs.routerUuid to system.getBindRouterList().ok().list.single().uuid)
+        assertEquals(BindStatus.BOUND, RxBus.rxBus.ofType(BindRouterEvent::class.java).take(1).blockingFirst().bindStatus)
+        assertTrue(cache.isFromRouterBindFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("no failure screen after a router was found", R.id.guideFragment, nav.currentDestination?.id)
+    }
+
+    private lateinit var host: NavHostFragment
+    private fun screen() = host.childFragmentManager.primaryNavigationFragment
+
+    /** The router search screen, as the main nav graph reaches it (the graph starts there here). */
+    private fun showSearch(): NavController = showScreen(R.id.guideFragment)
+
+    private fun showScreen(destination: Int, args: android.os.Bundle? = null): NavController {
+        startActivity()
+        host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        nav.setGraph(nav.navInflater.inflate(R.navigation.main_nav_graph).apply { startDestination = destination }, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return nav
+    }
+
+    @Test
+    fun searchWithTheRouterOffFailsAfterTheCountdownThenFindsItOnRetry() {
+        RouterRelay.online = false
+        val nav = showSearch()
+        (screen() as GuideFragment).binding.btSearchRouter.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))
+        assertEquals(R.id.guideFragment, nav.currentDestination?.id)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.routerSearchFailFragment, nav.currentDestination?.id)
+        RouterRelay.online = true
+        (screen() as RouterSearchFailFragment).binding.btResearch.performClick()
+        waitFor("the retry finds the router") { nav.currentDestination?.id == R.id.routerBindingFragment }
+    }
+
+    @Test
+    fun routerSettingsShowTheRoutersWifiAndSystemState() {
+        bindFoundRouter()
+        startActivity()
+        val status = runBlocking { repo.getRouterStatus() }.data!!.routerStatus[uuid]
+        val screen = RouterSettingFragment().apply { arguments = bundleOf("routerInfo" to status) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val wifi = screen.fragments[0] as WifiSettingFragment
+        val system = screen.fragments[2] as SystemSettingFragment
+        waitFor("the Wi-Fi and system tabs are shown") { wifi.view != null && system.view != null }
+        assertEquals("Fenlabex_5G" to "Fenlabex_2.4G", wifi.binding.edWifiName5g.text.toString() to wifi.binding.edWifiName24g.text.toString())
+        assertTrue(wifi.binding.switchWifi5g.isChecked && system.binding.sbLed.isChecked)
+        assertEquals("TX2(1.1.7.0)", system.binding.tvCurrentVersion.text.toString())
+    }
+
+    @Test
+    fun proxyModeIsSwitchedToGlobalAndSaved() {
+        bindFoundRouter()
+        val status = runBlocking { repo.getRouterStatus() }.data!!.routerStatus[uuid]
+        showScreen(R.id.routerProxyModeFragment, bundleOf("routerInfo" to status))
+        val mode = screen() as RouterProxyModeFragment
+        assertTrue(mode.binding.ivSmartModeStatus.isSelected && !mode.binding.tvFinish.isEnabled)
+        mode.binding.clModeSelectGlobal.performClick()
+        assertTrue(mode.binding.ivGlobalModeStatus.isSelected && mode.binding.tvFinish.isEnabled)
+        mode.binding.tvFinish.performClick()
+        waitFor("the router reports global mode") { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.save_success) }
+        assertEquals(Mode.Global, RouterRelay.info.mode)
     }
 }
