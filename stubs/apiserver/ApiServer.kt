@@ -196,6 +196,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             "POST api/1/login" -> login(r)
             "POST api/2/signin/huawei" -> huawei(r)
             "POST api/1/user/smscode1" -> data(sendSms(r))
+            "GET api/2/captcha" -> data(mapOf("captcha_type" to "slide", "verify_url" to "${baseUrl}captcha/slide")) // the page's JS bridge call is the host's part
             "POST api/1/user/setup" -> data(setup(r))
             "GET api/1/user/misc-info" -> ok(*misc(r.user))
             "POST api/1/user/binding" -> binding(r)

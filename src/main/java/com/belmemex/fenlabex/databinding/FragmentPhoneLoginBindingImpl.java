@@ -1,0 +1,180 @@
+package com.belmemex.fenlabex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmemex.fenlabex.R;
+
+/**
+ * Binds the phone plus password login layout. Only the checkbox takes part: its checked state is
+ * read from the view model, and its clicks are sent back to it through changeCheckStatus().
+ */
+public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding implements com.belmemex.fenlabex.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_login, 2);
+        sViewsWithIds.put(R.id.ic_login_logo, 3);
+        sViewsWithIds.put(R.id.cl_register, 4);
+        sViewsWithIds.put(R.id.cl_register_phone, 5);
+        sViewsWithIds.put(R.id.tv_region_phone, 6);
+        sViewsWithIds.put(R.id.tv_phone, 7);
+        sViewsWithIds.put(R.id.cl_password, 8);
+        sViewsWithIds.put(R.id.password, 9);
+        sViewsWithIds.put(R.id.tv_forget_password, 10);
+        sViewsWithIds.put(R.id.bt_login, 11);
+        sViewsWithIds.put(R.id.tv_go_to_register, 12);
+        sViewsWithIds.put(R.id.tv_other_login, 13);
+        sViewsWithIds.put(R.id.huawei_login, 14);
+        sViewsWithIds.put(R.id.email_login, 15);
+        sViewsWithIds.put(R.id.phone_code_login, 16);
+        sViewsWithIds.put(R.id.ll_agreenment, 17);
+        sViewsWithIds.put(R.id.tv_service_agreement, 18);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback4;
+
+    public FragmentPhoneLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 19 slots: root at 0, checkbox at 1, and ids mapped to 2 to 18.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private FragmentPhoneLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[17]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[9]
+            , (android.widget.TextView) bindings[16]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[18]
+            );
+        // The checkbox uses slot 1 because it has a binding expression, so it is taken by tag, not
+        // by id.
+        this.checkbox.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback4 = new com.belmemex.fenlabex.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 marks the listener setup as pending; with it, 0x3 ensures the first pass
+                // also applies the checked state.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViemodel((com.belmemex.fenlabex.ui.login.phone.PhoneLoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViemodel(@Nullable com.belmemex.fenlabex.ui.login.phone.PhoneLoginViewModel Viemodel) {
+        this.mViemodel = Viemodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean viemodelIsChecked = false;
+        com.belmemex.fenlabex.ui.login.phone.PhoneLoginViewModel viemodel = mViemodel;
+
+        // Runs when the model or the initial refresh is dirty; a null model leaves the box
+        // unchecked.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viemodel != null) {
+                    // read viemodel.isChecked
+                    viemodelIsChecked = viemodel.isChecked();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, viemodelIsChecked);
+        }
+        // Listener setup runs only on a full refresh, never on a plain model change.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.checkbox.setOnClickListener(mCallback4);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        com.belmemex.fenlabex.ui.login.phone.PhoneLoginViewModel viemodel = mViemodel;
+        // viemodel != null
+        boolean viemodelJavaLangObjectNull = false;
+
+        viemodelJavaLangObjectNull = (viemodel) != (null);
+        if (viemodelJavaLangObjectNull) {
+
+            viemodel.changeCheckStatus();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viemodel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
