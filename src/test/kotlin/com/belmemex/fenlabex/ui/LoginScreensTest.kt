@@ -266,6 +266,12 @@ class LoginScreensTest : StandInTest() {
         prefs.deviceLogin = false
         users.getUserMiscInfoFromRemote().ok() // the login's refresh keeps the account locally
         val screen = show(UserInfoFragment())
+        val nav = androidx.navigation.NavController(activity).apply {
+            navigatorProvider.addNavigator(SettingsAndAppsTest.RecordingNavigator())
+            setGraph(R.navigation.main_nav_graph)
+            navigate(R.id.userInfoFragment)
+        }
+        androidx.navigation.Navigation.setViewNavController(screen.requireView(), nav)
         waitFor("the account shows") { screen.binding.tvAccountInfo.text.contains("13900000007") }
         screen.binding.etMail.setText("seven@example.com")
         screen.binding.tvBind.performClick()
@@ -280,5 +286,6 @@ class LoginScreensTest : StandInTest() {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("back on the device account") { prefs.deviceLogin && prefs.token != null }
         waitFor("the device account is logged in") { users.getUserMiscInfoFromRemote().blockingFirst().data?.is_device_login == true }
+        waitFor("the screen is left") { nav.currentDestination?.id != R.id.userInfoFragment }
     }
 }
