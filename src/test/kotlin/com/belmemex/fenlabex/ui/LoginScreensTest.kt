@@ -18,12 +18,14 @@ import com.belmemex.fenlabex.common.widget.VertifyDialog
 import com.belmemex.fenlabex.databinding.BottomSheetDialogPhoneCodeBindingImpl
 import com.belmemex.fenlabex.databinding.DialogEmailVertifyBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentEmailLoginBindingImpl
+import com.belmemex.fenlabex.databinding.FragmentHuaweiLoginBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentPhoneCodeLoginBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentPhoneLoginBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentRegisterBindingImpl
 import com.belmemex.fenlabex.databinding.FragmentUserInfoBindingImpl
 import com.belmemex.fenlabex.dialog.EmailVerifyDialog
 import com.belmemex.fenlabex.ui.login.email.EmailLoginFragment
+import com.belmemex.fenlabex.ui.login.huawei.HuaweiLoginFragment
 import com.belmemex.fenlabex.ui.login.phone.PhoneLoginFragment
 import com.belmemex.fenlabex.ui.login.phone_code.PhoneCodeLoginFragment
 import com.belmemex.fenlabex.ui.register.RegisterFragment
@@ -65,6 +67,7 @@ class LoginScreensTest : StandInTest() {
             R.layout.fragment_email_login -> FragmentEmailLoginBindingImpl(component, view)
             R.layout.fragment_phone_code_login -> FragmentPhoneCodeLoginBindingImpl(component, view)
             R.layout.fragment_register -> FragmentRegisterBindingImpl(component, view)
+            R.layout.fragment_huawei_login -> FragmentHuaweiLoginBindingImpl(component, view)
             R.layout.fragment_user_info -> FragmentUserInfoBindingImpl(component, view)
             R.layout.dialog_email_vertify -> DialogEmailVertifyBindingImpl(component, view)
             R.layout.bottom_sheet_dialog_phone_code -> BottomSheetDialogPhoneCodeBindingImpl(component, view)
@@ -257,6 +260,10 @@ class LoginScreensTest : StandInTest() {
         idle()
         assertEquals(null, toast())
         assertTrue(prefs.deviceLogin)
+
+        // Huawei binding: its channel is off in this build, the screen only has to open.
+        val huawei = show(HuaweiLoginFragment(), bundleOf("auth_code" to "hw-code"))
+        assertEquals(cache.countryPhoneCodeDefault, huawei.binding.tvRegionPhone.text.toString())
     }
 
     @Test
