@@ -226,7 +226,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             // lines
             "GET api/2/line" -> ok("lines" to lines.map { l -> JsonObject().also { o -> l.entrySet().filter { it.key != "connect" }.forEach { o.add(it.key, it.value) } } })
             "POST api/2/line/connectmultiple" -> connect(r, null)
-            "POST api/1/app/gps-allow" -> ok("is_allow_connect" to (r.need("country_code").uppercase() !in app["gps_blocked_countries"].asJsonArray.map { it.asString }))
+            "POST api/1/app/gps-allow" -> ok("is_allow_connect" to ((r.s("country_code") ?: "").uppercase() !in app["gps_blocked_countries"].asJsonArray.map { it.asString }))
             "GET api/1/app/clash_rule" -> seed("clash_rules.json").asJsonObject.apply { addProperty("code", 0) }
             "POST api/2/log", "POST api/2/log/connection-info", "POST api/1/hotspot/event" -> { logCount++; ok() }
             // purchase

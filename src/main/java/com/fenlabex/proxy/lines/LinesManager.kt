@@ -259,6 +259,8 @@ class LinesManager(
             appCache.connectBaseConfigSelect?.takeIf { it.isNotBlank() } ?: defaultConnectBaseConfigSelect
         }
         val config: ConnectConfig? = runCatching { gson.fromJson(base, ConnectConfig::class.java) }.getOrNull()
+            // The static data names the base config by its address (not a config text): the built-in one then.
+            ?: runCatching { gson.fromJson(if (isAutoLine) defaultConnectBaseConfigAuto else defaultConnectBaseConfigSelect, ConnectConfig::class.java) }.getOrNull()
         val proxies = buildProxies(configs)
         val group = config?.proxy_groups?.firstOrNull()
         isConfigReady = proxies.isNotEmpty() && group != null

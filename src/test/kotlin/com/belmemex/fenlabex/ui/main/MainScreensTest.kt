@@ -195,7 +195,10 @@ class MainScreensTest {
         waitFor("connecting") { state.text.toString() == app.getString(com.fenlabex.common.R.string.state_connecting) }
 
         // The system asks for the VPN permission; the user allows it, and the system starts the service.
-        waitFor("the VPN permission request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        waitFor("the VPN permission request") {
+            check(home.binding.connectView.connectState != ConnectState.NORMAL) { "connect ended: ${ShadowToast.getTextOfLatestToast()} / ${state.text}" }
+            shadowOf(activity).peekNextStartedActivityForResult() != null
+        }
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         var started: Intent? = null
