@@ -7,28 +7,12 @@ import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.entity.ConnectState
-import com.belmemex.fenlabex.databinding.ActivityMainBindingImpl
-import com.belmemex.fenlabex.databinding.DialogConnectSuccessBindingImpl
-import com.belmemex.fenlabex.databinding.DialogLineModeBindingImpl
-import com.belmemex.fenlabex.databinding.DialogOpenBarrageBindingImpl
-import com.belmemex.fenlabex.databinding.DialogPrivacyBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentHomeBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentIssueBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentMainBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentMoreBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentSplashBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentVisitorBindingImpl
-import com.belmemex.fenlabex.databinding.LayoutSlidingUpPanelBindingImpl
 import com.belmemex.fenlabex.dialog.OpenBarrageDialog
 import com.belmemex.fenlabex.dialog.PrivacyDialog
 import com.belmemex.fenlabex.dialog.RealNameDialog
@@ -77,35 +61,10 @@ class MainScreensTest {
     private val server = ApiServer.start()
     private val controllers = mutableListOf<ActivityController<MainActivity>>()
 
-    /** The screens' generated bindings by layout, while the app's mapper is not in the build. */
-    class ScreenMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-            R.layout.activity_main -> ActivityMainBindingImpl(component, view)
-            R.layout.fragment_splash -> FragmentSplashBindingImpl(component, view)
-            R.layout.dialog_privacy -> DialogPrivacyBindingImpl(component, view)
-            R.layout.fragment_main -> FragmentMainBindingImpl(component, view)
-            R.layout.layout_sliding_up_panel -> LayoutSlidingUpPanelBindingImpl(component, view)
-            R.layout.fragment_home -> FragmentHomeBindingImpl(component, view)
-            R.layout.fragment_issue -> FragmentIssueBindingImpl(component, view)
-            R.layout.fragment_more -> FragmentMoreBindingImpl(component, view)
-            R.layout.fragment_visitor -> FragmentVisitorBindingImpl(component, view)
-            R.layout.dialog_line_mode -> DialogLineModeBindingImpl(component, view)
-            R.layout.dialog_connect_success -> DialogConnectSuccessBindingImpl(component, view)
-            R.layout.dialog_open_barrage -> DialogOpenBarrageBindingImpl(component, view)
-            else -> null
-        }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
-
     @Before
     fun setUp() {
         System.setProperty(DomainProvider.API_URL_PROPERTY, server.baseUrl)
         shadowOf(app).grantPermissions(Permissions.RECEIVE_SELF_BROADCASTS)
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
     }
 
     @After
@@ -161,6 +120,19 @@ class MainScreensTest {
         // The start-up login and the line list reach the home tab.
         waitFor("the lines") { koin<LinesManager>().lines.isNotEmpty() }
         waitFor("the chosen line shown") { home(main).binding.tvHomeLine.text == koin<LinesManager>().autoFreeLine.name }
+        // The device account is registered and logged in on the stand-in, and the start-up data reached the stores.
+        waitFor("the device login") { koin<AppCache>().autoLoginStatus.isLoginSuccess == true }
+        assertTrue(koin<AppPreferences>().token != null)
+        waitFor("the calling codes") { koin<AppCache>().countryPhoneCodeList.isNotEmpty() }
+        assertTrue(koin<AppPreferences>().clashRulesSmart.isNotEmpty())
+        // What the screen shows (the README's start command prints it)
+        fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
+            is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val tabs = main.binding.bottomNav.menu.let { m -> (0 until m.size()).map { m.getItem(it) }.filter { it.isVisible }.map { it.title } }
+        println("=== the screen: tabs $tabs, device account ${koin<AppPreferences>().username}\n" + texts(home(main).requireView()).joinToString(" | "))
     }
 
     @Test

@@ -53,6 +53,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,28 +62,10 @@ import splitties.init.injectAsAppCtx
 
 /**
  * The orders list (PurchaseFragment with OrderFragment and SubsFragment) against the API stand-in,
- * and the delete-account agreement checkbox. The app's own binding mapper is not in the build yet,
- * so a test mapper hands out these screens' binding classes.
+ * and the delete-account agreement checkbox.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseScreensTest : StandInTest() {
-
-    class ScreenMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.fragment_order -> FragmentOrderBindingImpl(component, view)
-                R.layout.fragment_subs -> FragmentSubsBindingImpl(component, view)
-                R.layout.fragment_purchase -> FragmentPurchaseBindingImpl(component, view)
-                R.layout.fragment_account -> FragmentAccountBindingImpl(component, view)
-                R.layout.fragment_logout_account -> FragmentLogoutAccountBindingImpl(component, view)
-                R.layout.dialog_select_payment -> DialogSelectPaymentBindingImpl(component, view)
-                else -> null
-            }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
 
     private lateinit var activity: AppCompatActivity
 
@@ -90,15 +73,12 @@ class PurchaseScreensTest : StandInTest() {
     fun setUp() {
         ctx.injectAsAppCtx()
         RxBus.rxBus = ReplaySubject.create<Any>().toSerialized()
+        // The app's own graph, over this test's stores and repositories
+        stopKoin()
+        (ctx as BaseApplication).initKoin()
         loadKoinModules(module {
-            single { system }; single { users }; single { billing }; single<CoroutineScope> { MainScope() }
-            single { GiftRepository(ApiServiceImp(ctx, prefs, false).getApiService()) }
-            single { PayManager(prefs, users, billing, get()) }
-            single { ctx as BaseApplication }
-            viewModel { (f: AccountFragment) -> AccountViewModel(f, get(), get(), get(), get(), get(), get()) }
+            single { prefs }; single { cache }; single { db }; single { system }; single { users }; single { billing }
         })
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
@@ -128,11 +108,8 @@ class PurchaseScreensTest : StandInTest() {
     private fun showAccount(): AccountFragment {
         val main = MainFragment()
         show(main)
-        val account = AccountFragment()
-        main.childFragmentManager.beginTransaction().add(account, "account").commitNow()
-        activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(account.requireView())
-        waitFor { account.dslAdapter.adapterItems.size == 2 && account.goodsId != null }
-        return account
+        waitFor { main.accountFragment?.takeIf { it.view != null }?.let { it.dslAdapter.adapterItems.size == 2 && it.goodsId != null } == true }
+        return main.accountFragment!!
     }
 
     private fun payResult(account: AccountFragment) = account.parentFragmentManager.fragments.filterIsInstance<PayResultDialog>()
