@@ -49,6 +49,7 @@ import com.fenlabex.common.repo.StandInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,12 @@ class PurchaseScreensTest : StandInTest() {
             single { prefs }; single { cache }; single { db }; single { system }; single { users }; single { billing }
         })
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    /** The home page binds the proxy service's Remote (a process-wide object): destroying the screen unbinds it. */
+    @After
+    fun closeScreen() {
+        activity.supportFragmentManager.fragments.forEach { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
     }
 
     private fun show(fragment: Fragment) =
