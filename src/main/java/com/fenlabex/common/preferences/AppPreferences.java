@@ -192,7 +192,8 @@ public class AppPreferences extends DPreference {
     }
 
     public List<GiftShow> getShowedGifts() {
-        return getJson(Key.showedGifts, new TypeToken<List<GiftShow>>() { }.getType());
+        List<GiftShow> list = getJson(Key.showedGifts, new TypeToken<List<GiftShow>>() { }.getType());
+        return list == null ? new ArrayList<>() : list;
     }
 
     public void setShowedGifts(List<GiftShow> value) {

@@ -76,13 +76,10 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
     override fun onResume() {
         super.onResume()
         renderLanguage()
-        // Read again on each return, so a check just passed or a logout shows at once.
-        val isAccount = !appPreferences.isDeviceLogin
+        // Read again on each return, so a check just passed shows at once.
         val verified = appCache.userInfo?.is_face_verification == true
-        binding.clSession.isVisible = isAccount
-        binding.clLogGout.isVisible = isAccount
-        binding.clRealName.isVisible = isAccount && !verified
-        binding.clHasRealName.isVisible = isAccount && verified
+        binding.clRealName.isVisible = !verified
+        binding.clHasRealName.isVisible = verified
     }
 
     private fun renderLanguage() {
