@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each router layout inflates and its Impl maps every field view (the app mapper is not in the build yet). */
+/** Each router layout inflates and its Impl maps every field view. */
 @RunWith(RobolectricTestRunner::class)
 class RouterBindingsTest {
     private val inflater = LayoutInflater.from(

@@ -3,33 +3,18 @@ package com.belmemex.fenlabex.router_repo
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.connecter.GetRouterStatusResponse
-import com.belmemex.fenlabex.databinding.DialogCloseRouterBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentGuideBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentRouterBindingBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentRouterBindingImpl
 import com.belmemex.fenlabex.ui.router.guide.GuideFragment
 import com.belmemex.fenlabex.ui.router.guide.RouterBindingFragment
 import com.belmemex.fenlabex.ui.router.guide.RouterSearchFailFragment
-import com.belmemex.fenlabex.databinding.FragmentRouterSerachFailBindingImpl
 import androidx.navigation.NavController
 import androidx.core.os.bundleOf
-import com.belmemex.fenlabex.databinding.FragmentInternetSettingBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentRouterSettingBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentSystemSettingBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentWifiSettingBindingImpl
 import com.belmemex.fenlabex.ui.router.router_setting.RouterSettingFragment
 import com.belmemex.fenlabex.ui.router.router_setting.SystemSettingFragment
 import com.belmemex.fenlabex.ui.router.router_setting.WifiSettingFragment
 import kotlinx.coroutines.runBlocking
 import com.belmemex.fenlabex.connecter.ProxyMode as Mode
-import com.belmemex.fenlabex.databinding.FragmentRouterProxyModeBindingImpl
 import com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeFragment
 import com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -165,25 +150,6 @@ class RouterJobsTest : StandInTest() {
         assertEquals(401, repo.getRouterStatus().code)
     }
 
-    /** The app's mapper is not in the build yet: the router tab's bindings, by layout. */
-    class TabMapper : DataBinderMapper() {
-        override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-            R.layout.fragment_router -> FragmentRouterBindingImpl(c, view)
-            R.layout.dialog_close_router -> DialogCloseRouterBindingImpl(c, view)
-            R.layout.fragment_guide -> FragmentGuideBindingImpl(c, view)
-            R.layout.fragment_router_binding -> FragmentRouterBindingBindingImpl(c, view)
-            R.layout.fragment_router_serach_fail -> FragmentRouterSerachFailBindingImpl(c, view)
-            R.layout.fragment_router_setting -> FragmentRouterSettingBindingImpl(c, view)
-            R.layout.fragment_router_proxy_mode -> FragmentRouterProxyModeBindingImpl(c, view)
-            R.layout.fragment_wifi_setting -> FragmentWifiSettingBindingImpl(c, view)
-            R.layout.fragment_internet_setting -> FragmentInternetSettingBindingImpl(c, view)
-            R.layout.fragment_system_setting -> FragmentSystemSettingBindingImpl(c, view)
-            else -> null
-        }
-        override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
 
     private lateinit var activity: AppCompatActivity
 
@@ -196,8 +162,6 @@ class RouterJobsTest : StandInTest() {
     private fun startActivity() {
         ctx.injectAsAppCtx()
         RxBus.rxBus = ReplaySubject.create<Any>().toSerialized()
-        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
-            .addMapper(TabMapper())
         loadKoinModules(module {
             single { system }; single { users }
             single { AnalyticsTrackingManager(ctx, prefs, cache, AliyunLogStsUploadManager(system, prefs, cache, ctx, MainScope())) }

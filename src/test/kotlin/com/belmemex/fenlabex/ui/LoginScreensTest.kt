@@ -7,22 +7,9 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.widget.VertifyDialog
-import com.belmemex.fenlabex.databinding.BottomSheetDialogPhoneCodeBindingImpl
-import com.belmemex.fenlabex.databinding.DialogEmailVertifyBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentEmailLoginBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentHuaweiLoginBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentPhoneCodeLoginBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentPhoneLoginBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentRegisterBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentUserInfoBindingImpl
 import com.belmemex.fenlabex.dialog.EmailVerifyDialog
 import com.belmemex.fenlabex.ui.login.email.EmailLoginFragment
 import com.belmemex.fenlabex.ui.login.huawei.HuaweiLoginFragment
@@ -61,31 +48,12 @@ import splitties.init.injectAsAppCtx
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest : StandInTest() {
 
-    class ScreenMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-            R.layout.fragment_phone_login -> FragmentPhoneLoginBindingImpl(component, view)
-            R.layout.fragment_email_login -> FragmentEmailLoginBindingImpl(component, view)
-            R.layout.fragment_phone_code_login -> FragmentPhoneCodeLoginBindingImpl(component, view)
-            R.layout.fragment_register -> FragmentRegisterBindingImpl(component, view)
-            R.layout.fragment_huawei_login -> FragmentHuaweiLoginBindingImpl(component, view)
-            R.layout.fragment_user_info -> FragmentUserInfoBindingImpl(component, view)
-            R.layout.dialog_email_vertify -> DialogEmailVertifyBindingImpl(component, view)
-            R.layout.bottom_sheet_dialog_phone_code -> BottomSheetDialogPhoneCodeBindingImpl(component, view)
-            else -> null
-        }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
 
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
         ctx.injectAsAppCtx()
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
         loadKoinModules(module {
             single { users }
             single { system }

@@ -10,11 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -25,9 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.app.BaseApplication
-import com.belmemex.fenlabex.databinding.FragmentProxyAppBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentQuickStartAppBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentSettingBindingImpl
 import com.belmemex.fenlabex.ui.proxy.ProxyAppFragment
 import com.belmemex.fenlabex.ui.quick_start_app.CustomItemTouchHelperCallback
 import com.belmemex.fenlabex.ui.quick_start_app.QuickStartAppFragment
@@ -61,18 +53,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndAppsTest {
 
-    class ScreenMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-            R.layout.fragment_setting -> FragmentSettingBindingImpl(component, view)
-            R.layout.fragment_proxy_app -> FragmentProxyAppBindingImpl(component, view)
-            R.layout.fragment_quick_start_app -> FragmentQuickStartAppBindingImpl(component, view)
-            else -> null
-        }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
 
     /** Stands in for the fragment navigator: records where the screen navigates to. */
     @Navigator.Name("fragment")
@@ -92,8 +72,6 @@ class SettingsAndAppsTest {
     @Before
     fun setUp() {
         System.setProperty(DomainProvider.API_URL_PROPERTY, server.baseUrl)
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

@@ -4,23 +4,14 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.fenlabex.R
-import com.belmemex.fenlabex.databinding.BottomSheetDialogPhoneCodeBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentAboutBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentDeviceManageBindingImpl
 import com.belmemex.fenlabex.ui.device.DeviceManageFragment
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.TextView
 import org.robolectric.shadows.ShadowAlertDialog
-import com.belmemex.fenlabex.databinding.FragmentProxyRuleBindingImpl
 import com.belmemex.fenlabex.ui.about.AboutFragment
 import com.belmemex.fenlabex.ui.proxy_rule.ProxyRuleFragment
 import com.fenlabex.common.cache.isEnableClashLog
@@ -28,11 +19,6 @@ import com.fenlabex.common.log.LogUploadManager
 import com.github.kr328.clash.common.constants.Intents
 import kotlinx.coroutines.MainScope
 import unnamed.LogManager
-import com.belmemex.fenlabex.databinding.DialogResetPasswordBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentFeedbackBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentForgetPasswordBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentMessageBindingImpl
-import com.belmemex.fenlabex.databinding.FragmentMessageDetailBindingImpl
 import com.belmemex.fenlabex.dialog.ResetPasswordDialog
 import com.belmemex.fenlabex.ui.feedback.FeedBackFragment
 import com.belmemex.fenlabex.ui.login.phone.ForgetPasswordFragment
@@ -62,33 +48,12 @@ import splitties.init.injectAsAppCtx
 @RunWith(RobolectricTestRunner::class)
 class SingleScreensTest : StandInTest() {
 
-    /** The app's mapper is not in the build yet: the screens' generated bindings, by layout. */
-    class ScreenMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-            R.layout.fragment_feedback -> FragmentFeedbackBindingImpl(component, view)
-            R.layout.fragment_forget_password -> FragmentForgetPasswordBindingImpl(component, view)
-            R.layout.fragment_message -> FragmentMessageBindingImpl(component, view)
-            R.layout.fragment_message_detail -> FragmentMessageDetailBindingImpl(component, view)
-            R.layout.dialog_reset_password -> DialogResetPasswordBindingImpl(component, view)
-            R.layout.bottom_sheet_dialog_phone_code -> BottomSheetDialogPhoneCodeBindingImpl(component, view)
-            R.layout.fragment_about -> FragmentAboutBindingImpl(component, view)
-            R.layout.fragment_device_manage -> FragmentDeviceManageBindingImpl(component, view)
-            R.layout.fragment_proxy_rule -> FragmentProxyRuleBindingImpl(component, view)
-            else -> null
-        }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = 0
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
 
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
         ctx.injectAsAppCtx()
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(ScreenMapper())
         loadKoinModules(module {
             single { users }
             single { system }

@@ -32,7 +32,7 @@ import splitties.init.injectAsAppCtx
 @RunWith(RobolectricTestRunner::class)
 class BaseFragmentTest {
 
-    /** A plain binding for a layout of the app (the app's own mapper is not in the build yet). */
+    /** A plain binding for a layout of the app, so the rules are seen apart from any screen. */
     class PlainBinding(root: View) : ViewDataBinding(null as DataBindingComponent?, root, 0) {
         override fun setVariable(variableId: Int, value: Any?) = false
         override fun executeBindings() {}
