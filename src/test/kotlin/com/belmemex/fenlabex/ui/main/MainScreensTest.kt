@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.belmemex.fenlabex.ui.login.phone.PhoneLoginFragment
+import com.belmemex.fenlabex.ui.home.router.RouterFragment
 import apiserver.ApiServer
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.entity.ConnectState
@@ -24,7 +27,6 @@ import com.fenlabex.common.cache.AppCache
 import com.fenlabex.common.network.util.DomainProvider
 import com.fenlabex.common.preferences.AppPreferences
 import com.fenlabex.common.repo.UserRepository
-import com.fenlabex.common.repo.model.LoginRequest
 import com.fenlabex.common.repo.model.RegisterRequest
 import com.fenlabex.common.repo.model.SendPhoneCodeRequest
 import com.fenlabex.proxy.clash.remote.Remote
@@ -224,15 +226,24 @@ class MainScreensTest {
 
     @Test
     fun socialModeAsksForRealName() {
-        val (_, main) = startAndAgree()
-        // The user logs in with a phone account (what the login screens do), not a device account.
+        val (activity, main) = startAndAgree()
+        // The device account gets a phone and password; the user logs in with them on the login screen,
+        // opened from the main screen, which closes back to it.
         val users = koin<UserRepository>()
         val prefs = koin<AppPreferences>()
         waitFor("the start-up login") { prefs.token.isNotEmpty() }
         users.getSmsCode(SendPhoneCodeRequest("", "binding", "86", "13800000001")).blockingFirst()
         assertTrue(users.registerOrSetup(RegisterRequest("setup", null, "secret123", "86", "13800000001", server.lastCode("13800000001")!!)).blockingFirst().success)
-        assertTrue(users.login(LoginRequest(auth_by = "mobile", password = "secret123", cc = "86", phone = "13800000001")).blockingFirst().success)
-        prefs.deviceLogin = false
+        main.findNavController().navigate(R.id.action_mainFragment_to_loginPhoneFragment)
+        waitFor("the login screen") { screen(activity) is PhoneLoginFragment }
+        (screen(activity) as PhoneLoginFragment).binding.apply {
+            tvRegionPhone.text = "86"
+            tvPhone.setText("13800000001")
+            password.setText("secret123")
+            checkbox.performClick()
+            btLogin.performClick()
+        }
+        waitFor("logged in as the phone account, back on the main screen") { !prefs.deviceLogin && screen(activity) is MainFragment }
 
         val home = home(main)
         home.binding.tvMode.performClick()
@@ -242,6 +253,19 @@ class MainScreensTest {
         waitFor("the real-name dialog") { main.childFragmentManager.fragments.any { it is RealNameDialog } }
         assertFalse(home.lineModeDialog.isShowing)
         assertEquals("smart_app", prefs.mode)
+    }
+
+    @Test
+    fun theRouterTabOpensFromTheMainScreenWhenTheRouterIsOn() {
+        startAndAgree()
+        koin<AppPreferences>().openRouter = true
+        controllers.removeAt(0).pause().stop().destroy()
+        val activity = launch()
+        waitFor("the main tabs") { (screen(activity) as? MainFragment)?.homeFragment?.isResumed == true }
+        val main = screen(activity) as MainFragment
+        assertTrue(main.binding.bottomNav.menu.findItem(R.id.routerFragment).isVisible)
+        main.binding.bottomNav.selectedItemId = R.id.routerFragment
+        waitFor("the router tab") { main.childFragmentManager.fragments.any { it is RouterFragment && it.isResumed } }
     }
 
     @Test
