@@ -63,6 +63,7 @@ class ConnectView @JvmOverloads constructor(
         ivConnected = findViewById<ImageView>(R.id.iv_connected)!!
         tvState = findViewById<TextView>(R.id.connect_state_tv)!!
         setConnectViewStatus(ConnectState.NORMAL)
+        tvState.setText(R.string.start_tran)
     }
 
     fun setOnConnectClickListener(listener: () -> Unit) {

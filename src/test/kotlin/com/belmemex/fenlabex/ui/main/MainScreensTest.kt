@@ -21,6 +21,7 @@ import com.belmemex.fenlabex.dialog.PrivacyDialog
 import com.belmemex.fenlabex.dialog.RealNameDialog
 import com.belmemex.fenlabex.ui.home.home.HomeFragment
 import com.belmemex.fenlabex.ui.home.issue.IssueFragment
+import com.belmemex.fenlabex.ui.home.more.MoreFragment
 import com.belmemex.fenlabex.ui.splash.SplashFragment
 import com.belmemex.fenlabex.ui.visitor.VisitorFragment
 import com.fenlabex.common.cache.AppCache
@@ -135,6 +136,11 @@ class MainScreensTest {
         }
         val tabs = main.binding.bottomNav.menu.let { m -> (0 until m.size()).map { m.getItem(it) }.filter { it.isVisible }.map { it.title } }
         println("=== the screen: tabs $tabs, device account ${koin<AppPreferences>().username}\n" + texts(home(main).requireView()).joinToString(" | "))
+        // The More tab's rows show their labels.
+        main.binding.bottomNav.selectedItemId = R.id.moreFragment
+        waitFor("the more tab") { main.childFragmentManager.fragments.any { it is MoreFragment && it.isResumed } }
+        assertEquals(listOf("More", "Messages", "My orders", "Customer service", "Rate us", "Share with friends", "About", "Settings"),
+            texts(main.childFragmentManager.fragments.filterIsInstance<MoreFragment>().single().requireView()))
     }
 
     @Test
@@ -249,6 +255,8 @@ class MainScreensTest {
         home.binding.tvMode.performClick()
         idle()
         assertTrue(home.lineModeDialog.isShowing)
+        assertEquals(listOf("Smart mode", "Global mode", "Fixed mode", "Social mode"),
+            home.lineModeDialog.binding.run { listOf(tvSmartMode, tvGlobalMode, tvFixMode, tvSocialMode) }.map { it.text.toString() })
         home.lineModeDialog.binding.clSocialMode.performClick()
         waitFor("the real-name dialog") { main.childFragmentManager.fragments.any { it is RealNameDialog } }
         assertFalse(home.lineModeDialog.isShowing)
