@@ -115,6 +115,21 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String contextVersion = null;
+        com.belmemex.fenlabex.ui.about.AboutFragment context = mContext;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (context != null) {
+                    // read context.version
+                    contextVersion = context.getVersion();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVersion, contextVersion);
+        }
     }
 
     // dirty flag

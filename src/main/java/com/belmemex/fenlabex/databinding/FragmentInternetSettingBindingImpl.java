@@ -9,7 +9,7 @@ import com.belmemex.fenlabex.BR;
 import com.belmemex.fenlabex.R;
 
 /**
- * Concrete binding with no expressions. The routerStatus variable is stored only; no view reads it.
+ * Concrete binding: the LAN IP field shows routerStatus.routerInfo.lanIP.
  */
 public class FragmentInternetSettingBindingImpl extends FragmentInternetSettingBinding {
 
@@ -90,6 +90,11 @@ public class FragmentInternetSettingBindingImpl extends FragmentInternetSettingB
 
     public void setRouterStatus(@Nullable com.belmemex.fenlabex.connecter.RouteStatus RouterStatus) {
         this.mRouterStatus = RouterStatus;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.routerStatus);
+        super.requestRebind();
     }
 
     @Override
@@ -99,10 +104,38 @@ public class FragmentInternetSettingBindingImpl extends FragmentInternetSettingB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String routerStatusRouterInfoLanIP = null;
+        com.belmemex.fenlabex.connecter.RouteStatus routerStatus = mRouterStatus;
+        com.belmemex.fenlabex.connecter.RouterInfo routerStatusRouterInfo = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (routerStatus != null) {
+                    // read routerStatus.routerInfo
+                    routerStatusRouterInfo = routerStatus.getRouterInfo();
+                }
+
+
+                if (routerStatusRouterInfo != null) {
+                    // read routerStatus.routerInfo.lanIP
+                    routerStatusRouterInfoLanIP = routerStatusRouterInfo.getLanIP();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edWifiLanIp, routerStatusRouterInfoLanIP);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): routerStatus
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

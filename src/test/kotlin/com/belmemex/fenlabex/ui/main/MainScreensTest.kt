@@ -13,6 +13,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.belmemex.fenlabex.ui.login.phone.PhoneLoginFragment
 import com.belmemex.fenlabex.ui.home.router.RouterFragment
+import com.belmemex.fenlabex.dialog.SaveInternetSettingDialog
+import com.belmemex.fenlabex.ui.about.AboutFragment
+import com.belmemex.fenlabex.ui.home.more.MoreFragment
+import com.belmemex.fenlabex.ui.router.router_setting.InternetSettingFragment
+import com.belmemex.fenlabex.ui.router.router_setting.RouterSettingFragment
+import com.fenlabex.common.repo.SystemRepository
+import relay.RouterRelay
 import apiserver.ApiServer
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.entity.ConnectState
@@ -257,6 +264,11 @@ class MainScreensTest {
 
     @Test
     fun theRouterTabOpensFromTheMainScreenWhenTheRouterIsOn() {
+        routerTab()
+    }
+
+    /** A second start with the router switched on, on the router tab. */
+    private fun routerTab(): Pair<MainActivity, RouterFragment> {
         startAndAgree()
         koin<AppPreferences>().openRouter = true
         controllers.removeAt(0).pause().stop().destroy()
@@ -266,6 +278,45 @@ class MainScreensTest {
         assertTrue(main.binding.bottomNav.menu.findItem(R.id.routerFragment).isVisible)
         main.binding.bottomNav.selectedItemId = R.id.routerFragment
         waitFor("the router tab") { main.childFragmentManager.fragments.any { it is RouterFragment && it.isResumed } }
+        return activity to main.childFragmentManager.fragments.filterIsInstance<RouterFragment>().single()
+    }
+
+    @Test
+    fun routerSettingsNetworkTabShowsTheLanIpAndSavesOnlyANewMtu() {
+        RouterRelay.reset()
+        val (activity, tab) = routerTab()
+        koin<SystemRepository>().bindRouter(RouterRelay.DEVICE_TYPE, RouterRelay.UUID).blockingFirst()
+        tab.binding.ivRefresh.performClick()
+        waitFor("the bound router") { tab.routerInfo?.online == true }
+        tab.binding.routerSetting.performClick()
+        waitFor("the router settings") { (screen(activity) as? RouterSettingFragment)?.fragments?.all { it.view != null } == true }
+        val settings = screen(activity) as RouterSettingFragment
+        val save = settings.binding.save
+        settings.binding.viewpager.setCurrentItem(2, false)
+        idle()
+        assertEquals(View.GONE, save.visibility)
+        settings.binding.viewpager.setCurrentItem(1, false)
+        idle()
+        val network = settings.fragments[1] as InternetSettingFragment
+        waitFor("the LAN IP") { network.binding.edWifiLanIp.text.toString() == "192.168.8.1" }
+        assertTrue(save.visibility == View.VISIBLE && !save.isEnabled)
+        network.binding.edWanMtu.setText("1400")
+        idle()
+        assertTrue(save.isEnabled && save.currentTextColor == app.getColor(R.color.col_00f2a7))
+        save.performClick()
+        waitFor("the save dialog") { settings.childFragmentManager.fragments.any { it is SaveInternetSettingDialog && it.view != null } }
+        settings.childFragmentManager.fragments.filterIsInstance<SaveInternetSettingDialog>().single().binding.btnTomorrow.performClick()
+        waitFor("the router's new MTU") { RouterRelay.info.wanMTU == 1400 && screen(activity) is MainFragment }
+        assertEquals("192.168.8.1", RouterRelay.info.lanIP)
+    }
+
+    @Test
+    fun aboutFromTheMoreTabShowsTheAppsVersion() {
+        val (activity, main) = startAndAgree()
+        main.binding.bottomNav.selectedItemId = R.id.moreFragment
+        waitFor("the more tab") { main.childFragmentManager.fragments.any { it is MoreFragment && it.isResumed } }
+        main.childFragmentManager.fragments.filterIsInstance<MoreFragment>().single().binding.clAbout.performClick()
+        waitFor("the version") { (screen(activity) as? AboutFragment)?.binding?.tvVersion?.text?.trim() == "4.4.4" }
     }
 
     @Test
