@@ -5,7 +5,8 @@
  * charges, notification read flags, router bindings, face checks, logs counted) and computes each answer from the
  * request. Seed data (lines with their connect configs, goods, static data, notifications, gifts, banners, calling
  * codes, clash rules, route lists, app data) are the JSON files in data/ beside this file; "{base}" in them becomes
- * this server's base URL. Replies carry "code":0 on success; business errors are HTTP 200 with their code and
+ * this server's base URL. The other files there (the app update's package, the pop-up's picture) are served as they
+ * are under download/. Replies carry "code":0 on success; business errors are HTTP 200 with their code and
  * "error". Charges, subscriptions and face checks stay unpaid / inactive / uncertified unless a test's own call
  * (markChargePaid, markSubscriptionActive, certifyFace) says otherwise.
  *
@@ -24,6 +25,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -43,6 +45,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         var emailVerified = false
         var realname = false
         var passwordSetup = !isDevice
+        val devicePassword = password.takeIf { isDevice }  // the device's own credentials keep working after setup
         val createdAt = System.currentTimeMillis()
     }
 
@@ -83,6 +86,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val huaweiBindings = mutableMapOf<String, User>()
     private val boosts = mutableMapOf<String, Int>()          // boostSession -> line id
     private val popupsTaken = mutableSetOf<String>()
+    private val usedCdKeys = mutableSetOf<String>()
     private var nextId = 1
 
     /** Feedback received (contact, msg), in order. */
@@ -95,11 +99,11 @@ class ApiServer private constructor(private val http: HttpServer) {
     @Volatile var logCount = 0
         private set
 
-    private fun seed(name: String): JsonElement {
-        val text = ApiServer::class.java.getResourceAsStream("/apiserver/data/$name")?.use { it.readBytes().decodeToString() }
-            ?: File("stubs/apiserver/data/$name").readText()
-        return JsonParser.parseString(text.replace("{base}", baseUrl))
-    }
+    /** A file of data/ (the class path's apiserver/data/, else the source folder), or null. */
+    private fun file(name: String): ByteArray? = ApiServer::class.java.getResourceAsStream("/apiserver/data/$name")?.use { it.readBytes() }
+        ?: File("stubs/apiserver/data/$name").takeIf { it.isFile }?.readBytes()
+
+    private fun seed(name: String): JsonElement = JsonParser.parseString(file(name)!!.decodeToString().replace("{base}", baseUrl))
 
     private val lines by lazy { seed("lines.json").asJsonArray.map { it.asJsonObject } }
     private val goods by lazy { seed("goods.json").asJsonObject }
@@ -176,8 +180,8 @@ class ApiServer private constructor(private val http: HttpServer) {
         } catch (e: Exception) {
             500 to mapOf("code" to -2, "error" to (e.message ?: e.toString()))
         }
-        val bytes = gson.toJson(json).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = json as? ByteArray ?: gson.toJson(json).toByteArray()
+        ex.responseHeaders.add("Content-Type", if (json is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -227,7 +231,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             // lines
             "GET api/2/line" -> ok("lines" to lines.map { l -> JsonObject().also { o -> l.entrySet().filter { it.key != "connect" }.forEach { o.add(it.key, it.value) } } })
             "POST api/2/line/connectmultiple" -> connect(r, null)
-            "POST api/1/app/gps-allow" -> ok("is_allow_connect" to ((r.s("country_code") ?: "").uppercase() !in app["gps_blocked_countries"].asJsonArray.map { it.asString }))
+            "POST api/1/app/gps-allow" -> gpsAllow(r)
             "GET api/1/app/clash_rule" -> seed("clash_rules.json").asJsonObject.apply { addProperty("code", 0) }
             "POST api/2/log", "POST api/2/log/connection-info", "POST api/1/hotspot/event" -> { logCount++; ok() }
             // purchase
@@ -259,7 +263,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             "GET api/2/internal-ads" -> ok("list" to seed("banners.json"))
             "GET api/1/app/popups" -> ok("list" to app["popups"])
             "GET api/1/app/ads-config" -> ok("ad_list" to app["ad_list"])
-            "GET api/1/app/update-info" -> ok("update_info" to app[if (r.s("channel") == "router") "router_update_info" else "update_info"])
+            "GET api/1/app/update-info" -> updateInfo(r)
             "GET api/1/app/gifts" -> ok("list" to seed("gifts.json").asJsonArray.map { g -> g.asJsonObject.let { mapOf("id" to it["id"], "name" to it["name"], "banner" to it["banner"]) } })
             "GET api/1/hotspot/categories" -> ok("list" to app["hotspot_categories"])
             "POST api/1/hotspot/rand" -> hotspots(r)
@@ -274,6 +278,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             "GET api/2/app/sts" -> ok("credentials" to mapOf("AccessKeyId" to "STS.local-${r.need("scope")}", "AccessKeySecret" to "local-secret",
                 "Expiration" to iso(System.currentTimeMillis() + 3_600_000), "SecurityToken" to UUID.randomUUID().toString()))
+            "POST site/vip/cd-key-client" -> redeem(r)
             "GET check" -> ok("message" to "success")
             else -> when {
                 r.method == "POST" && seg.size == 5 && p.startsWith("api/2/line/connect/") -> connect(r, seg[4].toInt())
@@ -283,6 +288,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 r.method == "GET" && seg.size == 5 && p.startsWith("api/1/app/gifts/") -> giftDetail(seg[4].toInt())
                 r.method == "POST" && seg.size == 5 && p.startsWith("api/1/orders/gifts/") -> orderGift(r, seg[4].toInt())
                 r.method == "POST" && seg.size == 5 && p.startsWith("api/1/user/popups/") -> { r.user; popupsTaken += seg[4]; ok("duration" to 86_400) }
+                r.method == "GET" && seg.size == 2 && seg[0] == "download" -> file(seg[1]) ?: throw Reply(err(-3, "no file ${seg[1]}"), 404)
                 r.method == "GET" && seg.size == 4 && p.startsWith("api/1/route-info/") ->
                     (seed("route_info.json").asJsonObject[seg[3]] ?: fail(-3, "no route list ${seg[3]}")).asJsonObject.apply { addProperty("code", 0) }
                 else -> throw Reply(err(-3, "not found: ${r.method} $p"), 404)
@@ -313,7 +319,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             else -> fail(20003, "unsupported auth_by $by")
         }
-        if (user == null || (r.s("auth_by") != "sms_code" && user.password != r.s("password"))) fail(40001, "wrong account or password")
+        val password = r.s("password")
+        val known = password == user?.password || (r.s("auth_by") == "username" && password != null && password == user?.devicePassword)
+        if (user == null || (r.s("auth_by") != "sms_code" && !known)) fail(40001, "wrong account or password")
         return ok(*loginFields(user, newSession(r, user)))
     }
 
@@ -483,6 +491,16 @@ class ApiServer private constructor(private val http: HttpServer) {
             "supportBT" to false, "iconUrl" to "", "protoName" to if (r.s("proto").equals("Trojan", true)) "Trojan" else "SS")
     }
 
+    /** Refused when the coordinates sent fall in a blocked area of the app data (a box of latitudes and longitudes). */
+    private fun gpsAllow(r: Req): Any {
+        val lat = r.s("latitude")?.toDoubleOrNull()
+        val lon = r.s("longitude")?.toDoubleOrNull()
+        val blocked = lat != null && lon != null && app["gps_blocked_areas"].asJsonArray.map { it.asJsonObject }.any {
+            lat in it["lat"].asJsonArray[0].asDouble..it["lat"].asJsonArray[1].asDouble && lon in it["lon"].asJsonArray[0].asDouble..it["lon"].asJsonArray[1].asDouble
+        }
+        return ok("is_allow_connect" to !blocked)
+    }
+
     private fun disconnect(r: Req, id: Int): Any {
         r.user
         val boost = r.need("boostSession")
@@ -586,7 +604,33 @@ class ApiServer private constructor(private val http: HttpServer) {
         "app_id" to "wx-local", "contract_code" to s.ref, "id" to s.id, "mch_id" to "mch-local", "pre_entrustweb_id" to "pre-${s.id}", "is_active" to s.active,
     )
 
+    /** A card code of the app data extends the account's VIP time once; an unknown or used one is refused. */
+    private fun redeem(r: Req): Any {
+        val user = r.user
+        r.need("captcha")
+        val key = r.need("cd_key")
+        val card = app["cd_keys"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["cd_key"].asString == key } ?: fail(40051, "redeem code invalid")
+        if (!usedCdKeys.add(key)) fail(40051, "redeem code already used")
+        extend(user, card["days"].asInt)
+        return ok()
+    }
+
     // ---- messages, gifts, hotspot, routers ----
+
+    /**
+     * The update on offer when the seed's version is newer than the one sent (the app's version name, or the router's
+     * firmware version), else none; the file in data/ that its download address names gives its checksum (MD5) and size.
+     */
+    private fun updateInfo(r: Req): Any {
+        val router = r.s("channel") == "router"
+        val info = app[if (router) "router_update_info" else "update_info"].asJsonObject.deepCopy()
+        if (!newer(info[if (router) "version" else "version_name"].asString, r.s(if (router) "version" else "app_version").orEmpty())) return ok("update_info" to null)
+        file(info["download_url"].asString.substringAfterLast('/'))?.let { bytes ->
+            info.addProperty("checksum", MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) })
+            info.addProperty("size", "%.1fKB".format(Locale.US, bytes.size / 1024.0))
+        }
+        return ok("update_info" to info)
+    }
 
     private fun notificationList(user: User?): List<Pair<JsonObject, Boolean>> = seed("notifications.json").asJsonArray.map {
         val o = it.asJsonObject
@@ -632,6 +676,12 @@ class ApiServer private constructor(private val http: HttpServer) {
             "expire_at_time", "expired", "is_device_login", "is_realname", "nick", "password_setup", "phone", "remaining_days",
             "remaining_seconds", "fenlabex_id", "user_id",
         )
+
+        /** True when the dotted version [a] is above [b] (1.2.0.0 > 1.1.7.0; missing parts count as 0). */
+        private fun newer(a: String, b: String): Boolean {
+            val (x, y) = listOf(a, b).map { v -> v.split('.').map { it.toIntOrNull() ?: 0 } }
+            return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 }.compareTo(y.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } == 1
+        }
 
         private fun randomText(n: Int) = (1..n).map { "abcdefghijkmnpqrstuvwxyz23456789"[Random.nextInt(32)] }.joinToString("")
 

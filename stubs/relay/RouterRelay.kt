@@ -6,7 +6,8 @@
  *
  * GetRouterStatus answers code 0 with the known router's RouteStatus for the uuids asked (code 401 for an empty or
  * "null" token). PushCMD answers PushCmdResponse(code 0) and applies the command to the state, so the app's polling
- * sees it take effect: connect/disconnect a line, auto-connect (connects when enabled while disconnected), mode,
+ * sees it take effect: connect/disconnect a line (named by its id from the lines the API stand-in serves,
+ * stubs/apiserver/data/lines.json), auto-connect (connects to the first free line when enabled while disconnected), mode,
  * black/white lists, Wi-Fi, LAN IP, WAN MTU, LED, force-proxy IPs, refresh (lastUpdate = now, in seconds); reboot,
  * factory reset (defaults back) and sysupgrade (new sysVersion) take the router offline for OFFLINE_POLLS status
  * answers, then it is online again. A command to an unknown or offline router answers code 404 / 503; a test may set
@@ -32,12 +33,15 @@ import com.belmemex.fenlabex.connecter.RouterInfo
 import com.belmemex.fenlabex.connecter.UpdateRouterInfoResponse
 import com.belmemex.fenlabex.connecter.WifiEncryption
 import com.belmemex.fenlabex.connecter.WifiInfo
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.squareup.wire.GrpcCall
 import com.squareup.wire.GrpcClient
 import com.squareup.wire.GrpcClientStreamingCall
 import com.squareup.wire.GrpcMethod
 import com.squareup.wire.GrpcServerStreamingCall
 import com.squareup.wire.GrpcStreamingCall
+import java.io.File
 import java.io.IOException
 import okio.Timeout
 
@@ -57,6 +61,13 @@ object RouterRelay {
     val received = mutableListOf<CMD>()
 
     val client: GrpcClient = RelayGrpcClient()
+
+    /** The lines the API stand-in serves (its seed, from the class path as pom.xml copies it, else the source folder). */
+    private val lines: List<JsonObject> by lazy {
+        val text = RouterRelay::class.java.getResourceAsStream("/apiserver/data/lines.json")?.use { it.readBytes().decodeToString() }
+            ?: File("stubs/apiserver/data/lines.json").readText()
+        JsonParser.parseString(text).asJsonArray.map { it.asJsonObject }
+    }
 
     @Synchronized
     fun reset() {
@@ -101,12 +112,15 @@ object RouterRelay {
         val t = now()
         info = when {
             cmd.connect != null -> i.copy(
-                isConnected = true, connectedLineID = cmd.connect.lineID, connectedLineName = "Line ${cmd.connect.lineID}",
+                isConnected = true, connectedLineID = cmd.connect.lineID,
+                connectedLineName = lines.firstOrNull { it["id"].asInt == cmd.connect.lineID }?.get("name")?.asString.orEmpty(),
                 isProxyOk = true, connectTime = t,
             )
             cmd.disconnect != null -> i.copy(isConnected = false, connectedLineID = 0, connectedLineName = "", isProxyOk = false, connectTime = 0)
             cmd.setAutoConnect != null -> if (cmd.setAutoConnect.enable && !i.isConnected) {
-                i.copy(autoConnectEnable = true, isConnected = true, connectedLineName = "Auto", isProxyOk = true, connectTime = t)
+                val line = lines.first { it["isFree"].asBoolean }
+                i.copy(autoConnectEnable = true, isConnected = true, connectedLineID = line["id"].asInt, connectedLineName = line["name"].asString,
+                    isProxyOk = true, connectTime = t)
             } else i.copy(autoConnectEnable = cmd.setAutoConnect.enable)
             cmd.setMode != null -> i.copy(mode = cmd.setMode.mode)
             cmd.setBWList != null -> i.copy(blackList = cmd.setBWList.blackList, whiteList = cmd.setBWList.whiteList)

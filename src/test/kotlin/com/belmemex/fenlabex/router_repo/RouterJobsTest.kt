@@ -92,14 +92,14 @@ class RouterJobsTest : StandInTest() {
     @Test
     fun connectLineAutoConnectAndDisconnect() = runTest {
         bindFoundRouter()
-        val (push, status) = repo.pushCmdConnect(7) { it.info().isConnected }
+        val (push, status) = repo.pushCmdConnect(2) { it.info().isConnected }
         assertEquals(null, push)
-        assertEquals(7 to "Line 7", status!!.data!!.info().connectedLineID to status.data!!.info().connectedLineName)
-        val switched = repo.pushCmdConnect(9) { it.info().isConnected && it.info().connectedLineID == 9 }.second!!
-        assertTrue(switched.success)
+        assertEquals(2 to "Hong Kong 1", status!!.data!!.info().connectedLineID to status.data!!.info().connectedLineName)
+        val switched = repo.pushCmdConnect(3) { it.info().isConnected && it.info().connectedLineID == 3 }.second!!
+        assertEquals("Los Angeles VIP", switched.data!!.info().connectedLineName)
         assertFalse(repo.pushCmdDisconnect { !it.info().isConnected }.second!!.data!!.info().isConnected)
         val auto = repo.pushCmdSetAutoConnect(true) { it.info().autoConnectEnable }.second!!.data!!.info()
-        assertTrue(auto.autoConnectEnable && auto.isConnected)
+        assertTrue(auto.autoConnectEnable && auto.isConnected && auto.connectedLineName == "Tokyo 1")
     }
 
     @Test
@@ -129,11 +129,13 @@ class RouterJobsTest : StandInTest() {
         assertTrue(reboot.second!!.success && polls > 1)
         val reset = repo.pushCMDtoRestoreToFactory(80_000L, 20) { it.online() to 5_000L }.second!!.data!!.info()
         assertEquals("192.168.8.1", reset.lanIP)
+        val offer = system.getRouterUpdateInfo("TX2", "1.1.7.0").ok().update_info!!
         val upgraded = repo.pushCMDtoSysupgrade(
-            downloadUrl = "http://127.0.0.1/fw.bin", deviceType = "TX2", checkSum = "md5", routerVersion = "1.1.8.0",
+            downloadUrl = offer.download_url!!, deviceType = "TX2", checkSum = offer.checksum!!, routerVersion = offer.version!!,
             endWaitTime = 60_000L, delayedTime = 24,
         ) { (it.info().sysVersion != "1.1.7.0") to 5_000L }
-        assertEquals("1.1.8.0", upgraded.second!!.data!!.info().sysVersion)
+        assertEquals(offer.version, upgraded.second!!.data!!.info().sysVersion)
+        assertEquals(null, system.getRouterUpdateInfo("TX2", offer.version!!).ok().update_info)
     }
 
     @Test

@@ -191,6 +191,8 @@ class LoginScreensTest : StandInTest() {
         screen.binding.btFinishRegister.performClick()
         waitFor("registered and logged in") { toast() == ctx.getString(R.string.login_success) && !prefs.deviceLogin }
         assertTrue(users.login(LoginRequest("mobile", password = "secret-5", cc = "86", phone = "13900000005")).blockingFirst().success)
+        // after a log out the app logs in again with the device's own credentials
+        assertTrue(users.login(LoginRequest("username", prefs.username, prefs.password)).blockingFirst().success)
     }
 
     @Test

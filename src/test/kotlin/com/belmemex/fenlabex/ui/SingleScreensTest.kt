@@ -178,6 +178,19 @@ class SingleScreensTest : StandInTest() {
     }
 
     @Test
+    fun aboutUpdateDownloadsAndChecksTheOfferedApk() {
+        val screen = show(AboutFragment())
+        screen.binding.tvUpdate.performClick()
+        var dialog: AlertDialog? = null
+        waitFor("the update dialog") { dialog = ShadowAlertDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
+        assertEquals("New version 4.4.5", dialog!!.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        val button = dialog!!.findViewById<TextView>(com.tordevio.update.R.id.btn_update)!!
+        button.performClick()
+        // downloaded and its MD5 checked, the file is handed to the installer (and kept for "Install")
+        waitFor("the checked download") { button.text.toString() == "Install" }
+    }
+
+    @Test
     fun ruleTesterShowsAndSavesTheRuleOnBack() {
         prefs.proxyRuleForTest = "DOMAIN-SUFFIX,example.com,DIRECT"
         val screen = show(ProxyRuleFragment())

@@ -4,6 +4,7 @@ import com.fenlabex.common.repo.model.BindingEmailOrPhoneRequest
 import com.fenlabex.common.repo.model.DeleteSessionRequest
 import com.fenlabex.common.repo.model.FeedbackRequest
 import com.fenlabex.common.repo.model.ForgetPasswordRequest
+import com.fenlabex.common.repo.model.GetRedeemCodeRequest
 import com.fenlabex.common.repo.model.LoginRequest
 import com.fenlabex.common.repo.model.RegisterByDeviceRequest
 import com.fenlabex.common.repo.model.RegisterRequest
@@ -81,6 +82,15 @@ class AccountJobsTest : StandInTest() {
         assertFalse(users.getUserMiscInfoFromRemote().ok().isUserExpired())
         assertEquals(true to false, cache.isVip to cache.isNeedUseAdLogic.get())
         assertEquals(false, db.userDao().getUserInfoFlowable().blockingFirst().expired)
+    }
+
+    @Test
+    fun aRedeemCodeExtendsVipOnce() {
+        deviceLogin()
+        val redeem = { users.getRedeemCode(GetRedeemCodeRequest("slide-ticket", "FLBXA-30DAY-VIPCD-00001", "")).blockingFirst() }
+        assertTrue(redeem().success)
+        assertFalse(users.getUserMiscInfoFromRemote().ok().isUserExpired())
+        assertEquals("redeem code already used", redeem().getErrorMessage(ctx))
     }
 
     @Test

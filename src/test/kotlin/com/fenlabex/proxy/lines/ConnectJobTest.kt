@@ -213,8 +213,8 @@ class ConnectJobTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         FenlabexConnect(null, activity, base, prefs, linesManager)
         linesManager.currentLine = linesManager.lines.first { it.id == 1 }
-        // The stand-in refuses the country the GPS check sends when its app data block it (KP).
-        connect(activity, checkGps = true, gps = unnamed.LocationUtils.GpsInfo("KP", "", 39.0, 125.7))
+        // The stand-in refuses coordinates in an area its app data block (KP); the app sends no country code.
+        connect(activity, checkGps = true, gps = unnamed.LocationUtils.GpsInfo("", "", 39.0, 125.7))
 
         idleUntil("the refusal") { errors.isNotEmpty() }
         assertEquals(Error.GPS_NOT_ALLOW, errors.single().error)

@@ -16,6 +16,7 @@ import com.belmemex.fenlabex.ui.home.router.RouterFragment
 import apiserver.ApiServer
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.entity.ConnectState
+import com.belmemex.fenlabex.dialog.CustomDialog
 import com.belmemex.fenlabex.dialog.OpenBarrageDialog
 import com.belmemex.fenlabex.dialog.PrivacyDialog
 import com.belmemex.fenlabex.dialog.RealNameDialog
@@ -127,6 +128,7 @@ class MainScreensTest {
         assertTrue(koin<AppPreferences>().token != null)
         waitFor("the calling codes") { koin<AppCache>().countryPhoneCodeList.isNotEmpty() }
         assertTrue(koin<AppPreferences>().clashRulesSmart.isNotEmpty())
+        waitFor("the start-up pop-up") { main.childFragmentManager.fragments.any { it is CustomDialog } }
         // What the screen shows (the README's start command prints it)
         fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
             is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
@@ -287,5 +289,8 @@ class MainScreensTest {
         // The first visit asks whether the home barrage should run.
         waitFor("the barrage question") { issue.childFragmentManager.fragments.any { it is OpenBarrageDialog } }
         assertTrue(prefs.isClickHotSpot)
+        // Yes: the home barrage runs the hot spots of the categories the app asked for.
+        issue.childFragmentManager.fragments.filterIsInstance<OpenBarrageDialog>().single().binding.btnTomorrow.performClick()
+        waitFor("the barrage rows") { main.homeFragment.binding.danmakuContainerBroadcast.danMuCount > 0 }
     }
 }

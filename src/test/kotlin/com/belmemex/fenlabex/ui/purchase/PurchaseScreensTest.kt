@@ -176,6 +176,8 @@ class PurchaseScreensTest : StandInTest() {
         val rows = account.dslAdapter.adapterItems.map { (it as HuaweiGoodItem).good.id }
         assertEquals(billing.getGoods(2).ok().goods.map { it.id }, rows)
         assertEquals("11" to 2, account.goodsId to account.goodsType)
+        val first = account.binding.rvGoods.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("CNY 25.0", listOf(R.id.tv_price_unit, R.id.tv_price).joinToString(" ") { first.findViewById<TextView>(it)!!.text })
 
         account.binding.rvGoods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
