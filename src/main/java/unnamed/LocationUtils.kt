@@ -13,8 +13,5 @@ class LocationUtils(val context: Context) {
         val address: String?,
         val latitude: Double?,
         val longitude: Double?
-    ) {
-        /** True when both coordinates are known. */
-        fun hasLocation(): Boolean = latitude != null && longitude != null
-    }
+    )
 }

@@ -93,7 +93,11 @@ class WaterfallsManager(
     fun init(context: Context, config: AdsConfig? = null) {
         if (config != null) adsConfig = config
         if (!adManager.checkAdIsNeedShow()) {
-            notNeedInit()
+            isInitFinished = true
+            if (!isNotNeedInitSent) {
+                isNotNeedInitSent = true
+                RxBus.send(EventNotNeedInitWaterfalls())
+            }
             return
         }
         adManager.initialize(context, currentConfig()) {}
@@ -105,15 +109,6 @@ class WaterfallsManager(
         adsConfig = config
     }
 
-    /** Marks the waterfalls as not needed for this process and lets a waiting splash go on. */
-    fun notNeedInit() {
-        isInitFinished = true
-        if (!isNotNeedInitSent) {
-            isNotNeedInitSent = true
-            RxBus.send(EventNotNeedInitWaterfalls())
-        }
-    }
-
     fun checkIsInitFinished(): Boolean = isInitFinished
 
     private fun currentConfig(): AdsConfig? = adManager.getAdsConfig(adsConfig ?: storedConfig())
@@ -123,7 +118,7 @@ class WaterfallsManager(
     }.getOrNull()?.takeIf { it.ad_list != null }
 
     /** The sources of a place, highest priority first. */
-    fun sourcesOf(adType: String): List<AdSource> =
+    private fun sourcesOf(adType: String): List<AdSource> =
         currentConfig()?.ad_list?.firstOrNull { it.ad_place == adType }?.ad_source
             ?.sortedByDescending { it.priority } ?: emptyList()
 
@@ -255,7 +250,7 @@ class WaterfallsManager(
     }
 
     /** SDK "no fill" codes (TopOn 4001, GDT 5004) log as 2000, the rest as 2100. */
-    fun mapErrorCode(errorCode: String?): String = when (errorCode) {
+    private fun mapErrorCode(errorCode: String?): String = when (errorCode) {
         "4001", "5004", LocalAdError.NO_FILL_ERROR.toString() -> AdLogManager.AD_ERROR_CODE_NO_FILL
         else -> AdLogManager.AD_ERROR_CODE_OTHER_ERROR
     }

@@ -97,7 +97,7 @@ class WaterfallsManagerTest {
         assertEquals(1, events.values().size)
         assertEquals(listOf(WaterfallsManager.LoadStatus.NOT_NEED_LOAD), load("main"))
         assertEquals(WaterfallsManager.AdStatus.FAILED, show("main")[0])
-        waterfalls.notNeedInit()
+        waterfalls.init(context)
         assertEquals("sent once per process", 1, events.values().size)
     }
 

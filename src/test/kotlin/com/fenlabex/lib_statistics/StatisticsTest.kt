@@ -20,7 +20,6 @@ import com.fenlabex.common.repo.model.Credentials
 import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.LocationUtils
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -148,8 +146,6 @@ class StatisticsTest {
         managers.forEach { assertEquals(22.3 to 114.2, locate(it)) }
         assertEquals("wz", tracking.currentLog()["location_sdk"])
         assertEquals("success", tracking.currentLog()["location_result"])
-        assertTrue(LocationUtils.GpsInfo("", "", 22.3, 114.2).hasLocation())
-        assertFalse(LocationUtils.GpsInfo("", null, null, null).hasLocation())
     }
 
     @Test

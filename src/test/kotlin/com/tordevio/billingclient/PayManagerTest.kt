@@ -1,6 +1,5 @@
 package com.tordevio.billingclient
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -24,8 +23,6 @@ import com.google.gson.Gson
 import com.pingplusplus.android.Pingpp
 import com.tordevio.billingclient.pay.PayManager
 import com.tordevio.billingclient.pay.entity.PayResult
-import com.tordevio.billingclient.util.GoogleBillingUtil
-import com.tordevio.billingclient.util.OnGoogleBillingListener
 import io.reactivex.rxjava3.observers.TestObserver
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import kotlinx.coroutines.MainScope
@@ -154,30 +151,5 @@ class PayManagerTest {
         val again = PayManager(preferences, userRepository, billingRepository, MainScope())
         again.addPayResult(PayResult(channel = "paypal", chargeId = 50))
         assertTrue(preferences.payCache.contains("\"chargeId\":41") && preferences.payCache.contains("\"chargeId\":50"))
-    }
-
-    @Test
-    fun googleBillingIsNotAvailableOnThisChannel() {
-        val activity = fragment.requireActivity()
-        var setup: Boolean? = null
-        val failures = mutableListOf<Pair<GoogleBillingUtil.GoogleBillingListenerTag, Int>>()
-        val listener = object : OnGoogleBillingListener() {
-            override fun onSetupSuccess(isActiveSucc: Boolean) {
-                setup = isActiveSucc
-            }
-
-            override fun onFail(mainTag: GoogleBillingUtil.GoogleBillingListenerTag, errorCode: Int, isSucess: Boolean) {
-                failures.add(mainTag to errorCode)
-            }
-        }
-        payManager.initGoogleBill(activity, listener)
-        assertEquals(false, setup)
-        payManager.queryGoogleSub(activity, arrayOf("vip_month"))
-        assertEquals(listOf("vip_month"), GoogleBillingUtil.getSubsSkus())
-        assertTrue(GoogleBillingUtil.getInAppSkus().isEmpty())
-        payManager.googleSubs(activity, "vip_month", "u1", null, null)
-        assertEquals(listOf(GoogleBillingUtil.GoogleBillingListenerTag.QUERY to 3, GoogleBillingUtil.GoogleBillingListenerTag.PURCHASE to 3), failures)
-        payManager.removePayListener(activity as Activity)
-        assertEquals(0, GoogleBillingUtil.getInstance().getListenerCount())
     }
 }

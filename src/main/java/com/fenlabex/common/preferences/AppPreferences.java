@@ -616,10 +616,6 @@ public class AppPreferences extends DPreference {
         return getPrefBoolean(Key.isVipLast, false);
     }
 
-    public void setVipLast(boolean value) {
-        setPrefBoolean(Key.isVipLast, value);
-    }
-
     public boolean isDeviceLogin() {
         return getPrefBoolean(Key.isDeviceLogin, true);
     }

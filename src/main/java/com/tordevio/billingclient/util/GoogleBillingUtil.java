@@ -3,8 +3,6 @@ package com.tordevio.billingclient.util;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,14 +52,6 @@ public class GoogleBillingUtil {
         GoogleBillingUtil.subsSKUS = subsSKUS == null ? new String[0] : subsSKUS.clone();
     }
 
-    public static List<String> getInAppSkus() {
-        return Collections.unmodifiableList(Arrays.asList(inAppSKUS));
-    }
-
-    public static List<String> getSubsSkus() {
-        return Collections.unmodifiableList(Arrays.asList(subsSKUS));
-    }
-
     private static String keyOf(Activity activity) {
         return activity == null ? "" : activity.getClass().getName();
     }
@@ -86,12 +76,6 @@ public class GoogleBillingUtil {
         if (listener == null) return;
         synchronized (listeners) {
             listeners.values().remove(listener);
-        }
-    }
-
-    public int getListenerCount() {
-        synchronized (listeners) {
-            return listeners.size();
         }
     }
 

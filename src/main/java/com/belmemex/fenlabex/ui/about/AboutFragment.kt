@@ -47,12 +47,12 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>(R.layout.fragment_about
         }
 
         // Play builds hide the registration link and its label.
-        if (BuildEnv.isGooglePlay()) {
+        if (BuildEnv.isGooglePlay) {
             binding.url.setVisibility(View.GONE)
             binding.urlText.setVisibility(View.GONE)
         }
 
-        if (BuildEnv.isHuawei()) {
+        if (BuildEnv.isHuawei) {
             binding.aboutLogo.text = resources.getString(R.string.transock)
             binding.copyRight.text = resources.getString(R.string.copyright_2021_fenlabex_all_rights_reserved_huawei)
         }
@@ -75,7 +75,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>(R.layout.fragment_about
         binding.tvService.throttleClicks {
             // languageTAG() is compared by exact string. Tags other than "zh" and "zh-TW" get the
             // English page.
-            val bundle = if (BuildEnv.isHuawei()) {
+            val bundle = if (BuildEnv.isHuawei) {
                 when (languageTAG()) {
                     "zh" -> {
                         bundleOf("url" to "https://www.app-site.example/protocol/huawei/terms.html")
@@ -159,7 +159,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>(R.layout.fragment_about
                     stopLoadingView()
 
                     // Huawei builds hand the whole update check to the update library
-                    if (BuildEnv.isHuawei()) {
+                    if (BuildEnv.isHuawei) {
                         // Huawei builds ignore the reply's content. The server call still runs
                         // first, and the library does its own check.
                         UpdateAppUtil().update(requireActivity())
@@ -170,7 +170,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>(R.layout.fragment_about
                     // version. Anything else, including a failed reply, falls through to the
                     // "already newest" toast.
                     if (it.success && (it.data?.update_info != null && it.data!!.update_info!!.version?.isNotEmpty() == true)) {
-                        if (BuildEnv.isGooglePlay()) {
+                        if (BuildEnv.isGooglePlay) {
                             // On Play builds the dialog needs only the force flag. With no
                             // is_force_upgrade, nothing is shown and no toast appears.
                             it.data!!.update_info!!.is_force_upgrade?.let { isForceUpgrade ->

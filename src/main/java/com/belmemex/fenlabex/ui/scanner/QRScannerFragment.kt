@@ -94,7 +94,7 @@ class QRScannerFragment : BaseFragment<FragmentQrScannerBinding>(R.layout.fragme
                 try {
                     // An empty grantResults throws here, and the catch below absorbs it.
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        if (BuildEnv.isGooglePlay() || BuildEnv.isOfficial()) {
+                        if (BuildEnv.isGooglePlay || BuildEnv.isOfficial) {
 
                         } else {
                             binding.tvToast.visibility = View.GONE
@@ -103,7 +103,7 @@ class QRScannerFragment : BaseFragment<FragmentQrScannerBinding>(R.layout.fragme
                         // Without camera permission the scanner cannot work, so the screen is
                         // left.
                         requireActivity().onBackPressed()
-                        if (BuildEnv.isGooglePlay() || BuildEnv.isOfficial()) {
+                        if (BuildEnv.isGooglePlay || BuildEnv.isOfficial) {
 
                         } else {
                             binding.tvToast.visibility = View.GONE
@@ -120,7 +120,7 @@ class QRScannerFragment : BaseFragment<FragmentQrScannerBinding>(R.layout.fragme
         // A null context compares as not granted, so the permission is requested in that case too.
         if (context?.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), MY_REQUEST_CODE)
-            if (BuildEnv.isGooglePlay() || BuildEnv.isOfficial()) {
+            if (BuildEnv.isGooglePlay || BuildEnv.isOfficial) {
 
             } else {
                 binding.tvToast.visibility = View.VISIBLE
@@ -129,7 +129,7 @@ class QRScannerFragment : BaseFragment<FragmentQrScannerBinding>(R.layout.fragme
             // onRequestPermissionsResult under MY_REQUEST_CODE.
             return false
         }
-        if (BuildEnv.isGooglePlay() || BuildEnv.isOfficial()) {
+        if (BuildEnv.isGooglePlay || BuildEnv.isOfficial) {
 
         } else {
             binding.tvToast.visibility = View.GONE

@@ -26,8 +26,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * Settings (from the More tab): the app language, the rule tester on tester builds, the device
- * sessions, real-name verification and account cancellation. The last two rows need a logged-in
- * account, so they are hidden for the device account.
+ * sessions, real-name verification and account cancellation. The last two rows show for every
+ * account, the device account too.
  */
 class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_setting) {
 

@@ -40,9 +40,4 @@ class VisitorFragment : BaseFragment<FragmentVisitorBinding>(R.layout.fragment_v
             }
             .create().show()
     }
-
-    /** The privacy policy in the web view (action_visitorFragment_to_webViewFragment). */
-    fun openPrivacyPolicy(url: String) {
-        findNavController().navigate(R.id.action_visitorFragment_to_webViewFragment, bundleOf("url" to url))
-    }
 }

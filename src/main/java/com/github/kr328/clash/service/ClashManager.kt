@@ -44,10 +44,4 @@ class ClashManager(private val context: Context) : IClashManager,
         logObserver = observer
         Log.d("log observer ${if (observer == null) "cleared" else "set"}, clash log enabled: $isEnableClashLog")
     }
-
-    /** A core log line: to the observer when one is set, else to the log when the clash log is on. */
-    fun onCoreLog(message: String) {
-        val observer = logObserver
-        if (observer != null) observer.newItem(message) else if (isEnableClashLog) Log.i(message)
-    }
 }

@@ -176,12 +176,12 @@ class AccountFragment :
 
     private fun initUI() {
         binding.restore.visible(
-            BuildEnv.isGooglePlay() ||
-                    (BuildEnv.isHuawei() && appPreferences.isUseHuaweiPay)
+            BuildEnv.isGooglePlay ||
+                    (BuildEnv.isHuawei && appPreferences.isUseHuaweiPay)
         )
-        binding.tvSubText.visible(BuildEnv.isGooglePlay())
-        binding.tvSubHuaweiText.visible(BuildEnv.isHuawei() && appPreferences.isUseHuaweiPay)
-        if (BuildEnv.isGooglePlay()) {
+        binding.tvSubText.visible(BuildEnv.isGooglePlay)
+        binding.tvSubHuaweiText.visible(BuildEnv.isHuawei && appPreferences.isUseHuaweiPay)
+        if (BuildEnv.isGooglePlay) {
             FobSpannableString(requireContext(), resources.getString(R.string.sub_text))
                 .first(resources.getString(R.string.auto_sub))
                 .size(12)
@@ -239,7 +239,7 @@ class AccountFragment :
         binding.rvGoods.adapter = dslAdapter
         // Non-Google Play builds, and Google Play on a tablet (smallest width 600 dp or more),
         // show the goods in one horizontal row; Google Play phones use a two-column grid.
-        binding.rvGoods.layoutManager = if (!BuildEnv.isGooglePlay() || (BuildEnv.isGooglePlay() && isBigDevice)) {
+        binding.rvGoods.layoutManager = if (!BuildEnv.isGooglePlay || (BuildEnv.isGooglePlay && isBigDevice)) {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         } else {
             GridLayoutManager(requireContext(), 2)
@@ -274,12 +274,12 @@ class AccountFragment :
             clearAllItems()
             // On Huawei builds the pay SDK flag is passed to each item, while builds that are
             // neither Huawei nor Google Play always pass false.
-            if (BuildEnv.isHuawei()) {
+            if (BuildEnv.isHuawei) {
                 addLastItem(
                     goodList.map { HuaweiGoodItem(it, this@AccountFragment, isHuaweiPaySdkUseable) }
                         .apply { this.firstOrNull()?.isSelected = true }
                 )
-            } else if (BuildEnv.isGooglePlay()) {
+            } else if (BuildEnv.isGooglePlay) {
                 addLastItem(goodList.map { GoogleGoodItem(it, this@AccountFragment) }
                     .apply { this.firstOrNull()?.isSelected = true })
             } else {

@@ -111,7 +111,7 @@ class PhoneCodeLoginFragment :
         }
         // The Huawei login button appears only when both conditions hold: a Huawei build and login
         // mode. The listener is registered here, before any click can start the flow.
-        if (BuildEnv.isHuawei()) {
+        if (BuildEnv.isHuawei) {
             if (action == "login"){
                 binding.huaweiLogin.isVisible = true
                 ThirdPartLogin.get().setThirdPartLoginListener(listener)
@@ -240,7 +240,7 @@ class PhoneCodeLoginFragment :
     }
 
     private fun initUI() {
-        if (BuildEnv.isHuawei()){
+        if (BuildEnv.isHuawei){
             binding.icLoginLogo.setImageResource(R.drawable.ic_huawei_login_logo)
         }
         binding.toolbarLogin.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -265,7 +265,7 @@ class PhoneCodeLoginFragment :
                         // The terms page depends on both build flavor and language tag. Only "zh"
                         // and "zh-TW" get their own pages; any other tag falls back to the English
                         // page.
-                        val start = if (BuildEnv.isHuawei()) {
+                        val start = if (BuildEnv.isHuawei) {
                             when(languageTAG()){
                                 "zh" -> bundleOf("url" to "https://www.app-legal.example/protocol/huawei/terms.html")
                                 "zh-TW" -> bundleOf("url" to "https://www.app-legal.example/protocol/huawei/terms_tw.html")
