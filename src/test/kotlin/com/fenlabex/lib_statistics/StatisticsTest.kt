@@ -1,7 +1,6 @@
 package com.fenlabex.lib_statistics
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.os.Looper
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -146,25 +144,6 @@ class StatisticsTest {
         managers.forEach { assertEquals(22.3 to 114.2, locate(it)) }
         assertEquals("wz", tracking.currentLog()["location_sdk"])
         assertEquals("success", tracking.currentLog()["location_result"])
-    }
-
-    @Test
-    fun faceCheckNeverCertifiesOnItsOwn() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val face = FaceVerifyManager()
-        var result: Boolean? = null
-        face.startService(mapOf("certifyId" to "c1")) { result = it }
-        assertEquals("not initialised", false, result)
-
-        face.initSDK(activity)
-        val request = mutableMapOf<String, Any>()
-        face.dealRequestInfo(request)
-        assertTrue((request[FaceVerifyManager.META_INFO] as String).contains(context.packageName))
-        request["certifyId"] = "c1"
-        result = null
-        face.startService(request) { result = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, result)
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.belmemex.fenlabex.router_repo
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.connecter.GetRouterStatusResponse
 import com.belmemex.fenlabex.ui.router.guide.GuideFragment
@@ -291,6 +293,45 @@ class RouterJobsTest : StandInTest() {
         assertEquals("Fenlabex_5G" to "Fenlabex_2.4G", wifi.binding.edWifiName5g.text.toString() to wifi.binding.edWifiName24g.text.toString())
         assertTrue(wifi.binding.switchWifi5g.isChecked && system.binding.sbLed.isChecked)
         assertEquals("TX2(1.1.7.0)", system.binding.tvCurrentVersion.text.toString())
+    }
+
+    // From the settings screen: the Wi-Fi tab lists the router's devices; the system tab's reboot, reset and upgrade,
+    // each confirmed in its dialog, take the router offline and back, and the screen closes with the dialog's toast.
+    @Test
+    fun routerSettingsListTheDevicesAndRebootResetAndUpgradeTheRouter() {
+        bindFoundRouter()
+        RouterRelay.info = RouterRelay.info.copy(forceProxyIPs = listOf("192.168.8.101"))
+        val status = runBlocking { repo.getRouterStatus() }.data!!.routerStatus[uuid]
+        val nav = showSearch()
+        fun open(): RouterSettingFragment {
+            nav.navigate(R.id.routerSettingFragment, bundleOf("routerInfo" to status))
+            waitFor("the tabs") { (screen() as? RouterSettingFragment)?.fragments?.all { it.view != null } == true }
+            return screen() as RouterSettingFragment
+        }
+        val first = open()
+        val devices = (first.fragments[0] as WifiSettingFragment).binding.rvDeviceList
+        devices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        devices.layout(0, 0, 1080, devices.measuredHeight)
+        assertEquals(listOf("Phone 192.168.8.101 Direct", "Laptop 192.168.8.102 Proxied"), (0 until devices.childCount).map { i ->
+            listOf(R.id.tv_router_name, R.id.tv_router_ip, R.id.tv_router_is_ban).joinToString(" ") { devices.getChildAt(i).findViewById<TextView>(it)!!.text }
+        })
+        fun confirm(done: Int, settings: RouterSettingFragment = open(), start: SystemSettingFragment.() -> Unit) {
+            val system = settings.fragments[2] as SystemSettingFragment
+            system.start()
+            waitFor("the dialog") { system.childFragmentManager.fragments.any { it is DialogFragment } }
+            system.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_tomorrow)!!.performClick()
+            waitFor("the screen closes") { nav.currentDestination?.id == R.id.guideFragment && !system.isAdded }
+            assertEquals(ctx.getString(done), ShadowToast.getTextOfLatestToast())
+        }
+        confirm(R.string.reboot_success, first) { binding.btRestartRouter.performClick() }
+        confirm(R.string.restore_success) { binding.btReset.performClick() }
+        assertEquals(emptyList<String>(), RouterRelay.info.forceProxyIPs)
+        confirm(R.string.update_success) {
+            binding.btCurrentVersion.performClick()
+            waitFor("the router's update info") { cache.routerUpdateInfo != null }
+            binding.btLatestVersion.performClick()
+        }
+        assertEquals("120", RouterRelay.info.sysVersion)
     }
 
     @Test

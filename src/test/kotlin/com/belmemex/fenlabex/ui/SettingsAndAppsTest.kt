@@ -23,6 +23,7 @@ import com.belmemex.fenlabex.app.BaseApplication
 import com.belmemex.fenlabex.ui.proxy.ProxyAppFragment
 import com.belmemex.fenlabex.ui.quick_start_app.CustomItemTouchHelperCallback
 import com.belmemex.fenlabex.ui.quick_start_app.QuickStartAppFragment
+import com.belmemex.fenlabex.ui.realname.RealNameFragment
 import com.belmemex.fenlabex.ui.setting.SettingFragment
 import com.fenlabex.common.cache.AppCache
 import com.fenlabex.common.network.util.DomainProvider
@@ -166,6 +167,29 @@ class SettingsAndAppsTest {
         idle()
         assertEquals("zh_TW", prefs.language)
         assertTrue(cache.isToggleLanguage)
+    }
+
+    // Real-name verification from its screen: the server's check is made and the face SDK (its stand-in never
+    // certifies) runs; the server then reports the check uncertified, so the fail screen follows with the entries.
+    @Test
+    fun anUncertifiedFaceCheckEndsOnTheFailScreen() {
+        val device = users.registerByDevice(RegisterByDeviceRequest()).ok()
+        users.login(LoginRequest("username", device.username, device.password)).ok()
+        val screen = show(RealNameFragment())
+        val nav = NavController(activity).apply {
+            navigatorProvider.addNavigator(RecordingNavigator())
+            setGraph(R.navigation.main_nav_graph)
+            navigate(R.id.realNameFragment)
+        }
+        Navigation.setViewNavController(screen.requireView(), nav)
+        screen.binding.apply {
+            edRealName.setText("A")
+            edCarId.setText("110101199001011234")
+            checkbox.isChecked = true
+            btnConfirm.performClick()
+        }
+        waitFor("the fail screen") { nav.currentDestination?.id == R.id.RealNameFailFragment }
+        assertEquals(listOf("A", "fail"), nav.currentBackStackEntry!!.arguments!!.let { listOf(it.getString("realName"), it.getString("result")) })
     }
 
     @Test
