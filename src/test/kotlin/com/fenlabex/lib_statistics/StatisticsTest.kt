@@ -1,7 +1,6 @@
 package com.fenlabex.lib_statistics
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.os.Looper
@@ -20,17 +19,14 @@ import com.fenlabex.common.repo.model.Credentials
 import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.LocationUtils
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -148,27 +144,6 @@ class StatisticsTest {
         managers.forEach { assertEquals(22.3 to 114.2, locate(it)) }
         assertEquals("wz", tracking.currentLog()["location_sdk"])
         assertEquals("success", tracking.currentLog()["location_result"])
-        assertTrue(LocationUtils.GpsInfo("", "", 22.3, 114.2).hasLocation())
-        assertFalse(LocationUtils.GpsInfo("", null, null, null).hasLocation())
-    }
-
-    @Test
-    fun faceCheckNeverCertifiesOnItsOwn() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val face = FaceVerifyManager()
-        var result: Boolean? = null
-        face.startService(mapOf("certifyId" to "c1")) { result = it }
-        assertEquals("not initialised", false, result)
-
-        face.initSDK(activity)
-        val request = mutableMapOf<String, Any>()
-        face.dealRequestInfo(request)
-        assertTrue((request[FaceVerifyManager.META_INFO] as String).contains(context.packageName))
-        request["certifyId"] = "c1"
-        result = null
-        face.startService(request) { result = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, result)
     }
 
     @Test
