@@ -333,7 +333,7 @@ class RouterJobsTest : StandInTest() {
             waitFor("the router's update info") { cache.routerUpdateInfo != null }
             binding.btLatestVersion.performClick()
         }
-        assertEquals("120", RouterRelay.info.sysVersion)
+        assertEquals("1.2.0.0", RouterRelay.info.sysVersion)
     }
 
     @Test
