@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The app's file log: one log file a day under files/log/<oss|other>, zipped beside it for upload through
- * LogUploadManager. The oss set is the one uploaded for the background app (the proxy service).
+ * LogUploadManager. The oss set is the one uploaded for the background app (the proxy service), which runs in the
+ * app's process here: the app's lines (write) go there.
  */
 class LogManager(private val context: Context) {
     private var writer: FileWriter? = null
@@ -25,7 +26,7 @@ class LogManager(private val context: Context) {
 
     @Synchronized
     fun write(line: String) {
-        val out = writer ?: FileWriter(File(logDir(false), SimpleDateFormat("yyyy_MM_dd", Locale.US).format(Date()) + ".log"), true)
+        val out = writer ?: FileWriter(File(logDir(true), SimpleDateFormat("yyyy_MM_dd", Locale.US).format(Date()) + ".log"), true)
             .also { writer = it }
         out.write(line + "\n")
     }

@@ -59,7 +59,7 @@ class LogManagerTest {
         // the bucket copy is checked as the upload reports success (the zips are cleared afterwards)
         val bucket = File(context.filesDir, "oss/fenlabex-client-internal-log/feedback_1.zip")
         var entries: List<String> = emptyList()
-        runBlocking { logManager.uploadLogTask(false, upload, callBack, "feedback_1.zip", false) }
+        runBlocking { logManager.uploadLogTask(true, upload, callBack, "feedback_1.zip", false) }
         while (!events.contains("success") && !events.any { it.startsWith("fail") } && System.currentTimeMillis() < deadline + 5_000) {
             if (bucket.isFile && entries.isEmpty()) entries = runCatching { ZipFile(bucket).use { z -> z.entries().toList().map { it.name } } }.getOrDefault(emptyList())
             shadowOf(Looper.getMainLooper()).idle()
@@ -73,10 +73,10 @@ class LogManagerTest {
         assertTrue(text, text.contains("line=Tokyo"))
         // after the upload the zips and log files are cleared, so the next one starts fresh
         val until = System.currentTimeMillis() + 5_000
-        while (logManager.getLogFileList(false).isNotEmpty() && System.currentTimeMillis() < until) {
+        while (logManager.getLogFileList(true).isNotEmpty() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(logManager.getLogFileList(false).isEmpty())
+        assertTrue(logManager.getLogFileList(true).isEmpty())
     }
 }

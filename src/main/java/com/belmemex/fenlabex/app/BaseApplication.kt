@@ -23,9 +23,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import splitties.init.injectAsAppCtx
 import timber.log.Timber
+import unnamed.LogManager
+import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -85,8 +88,17 @@ class BaseApplication : Application(), KoinAction, LifecycleAction, InitGiftData
         get<AliyunLogStsUploadManager>().init()
     }
 
+    /** The file log: Timber's lines also go through LogManager into the log set that the log upload packs. */
     fun initXLog() {
         if (BuildEnv.isEnableLog() && Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        if (Timber.forest().none { it is XLogTree }) Timber.plant(XLogTree)
+    }
+
+    /** Writes to the LogManager of the running app (Robolectric makes a new one for each test). */
+    private object XLogTree : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            GlobalContext.getOrNull()?.getOrNull<LogManager>()?.write("${Date()} ${tag.orEmpty()}: $message")
+        }
     }
 
     fun initWaterfall() {

@@ -297,7 +297,8 @@ abstract class BaseFragment<B : ViewDataBinding>(
     /**
      * Fetches the user's misc info (the repository stores it and announces UpdateUserInfoEvent),
      * then asks the account tab to redraw its top and, with isNeedRefreshLines, the lines to
-     * reload; isRefreshRouter also re-reads the bound router.
+     * reload; isRefreshRouter also re-reads the bound router. The user info is fetched to the end
+     * even when the screen closes meanwhile (callers navigate away right after starting it).
      */
     fun refreshUserInfo(
         isNeedRefreshLines: Boolean = false,
@@ -305,7 +306,8 @@ abstract class BaseFragment<B : ViewDataBinding>(
         isRefreshRouter: Boolean = false
     ) {
         userRepository.getUserMiscInfoFromRemote()
-            .compose(bind(showLoading = false))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.success) {
                     RxBus.send(UpdateAccountTopUI(isNeedRefreshAccountTopUI))

@@ -66,8 +66,8 @@ class RedeemCodeFragment : BaseFragment<FragmentRedeemCodeBinding>(R.layout.frag
                         // Only the exact result "success" refreshes the user and leaves the page;
                         // any other result keeps the user here to retry.
                         if (it == "success") {
-                            // Runs in lifecycleScope so the refresh is cancelled if the view goes
-                            // away before it finishes.
+                            // Runs in lifecycleScope, so nothing starts once the screen is gone;
+                            // a refresh once started finishes even after the screen closes.
                             lifecycleScope.launch {
                                 refreshUserInfo()
                                 // Goes back only after refreshUserInfo returns, so the previous

@@ -52,6 +52,29 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import android.webkit.WebView
+import com.belmemex.fenlabex.common.widget.RedeemCodeVertifyDialog
+import com.belmemex.fenlabex.dialog.AddRouterRuleDialog
+import com.belmemex.fenlabex.dialog.ExchangeNeedLoginDialog
+import com.belmemex.fenlabex.dialog.RedeemCodeFailDialog
+import com.belmemex.fenlabex.dialog.RouterChannelBottomSheetDialog
+import com.belmemex.fenlabex.ui.about.AboutFragment
+import com.belmemex.fenlabex.ui.feedback.FeedBackFragment
+import com.belmemex.fenlabex.ui.realname.RealNameFragment
+import com.belmemex.fenlabex.ui.realname.RealNameSuccessFragment
+import com.belmemex.fenlabex.ui.redeem.RedeemCodeFragment
+import com.belmemex.fenlabex.ui.router.proxy_control.RouterProxyControlFragment
+import com.belmemex.fenlabex.ui.router.proxy_mode.RouterProxyModeFragment
+import com.belmemex.fenlabex.ui.router.router_setting.RouterSettingFragment
+import com.belmemex.fenlabex.ui.router.router_setting.WifiSettingFragment
+import com.belmemex.fenlabex.ui.setting.SettingFragment
+import com.fenlabex.common.cache.isEnableClashLog
+import com.fenlabex.common.log.LogUploadManager
+import com.fenlabex.common.repo.SystemRepository
+import org.robolectric.shadows.ShadowDialog
+import relay.RouterRelay
+import java.io.File
+import java.util.zip.ZipFile
 
 /**
  * The main screens run from the program's start (MainActivity, its splash, the privacy dialog) against the API
@@ -73,6 +96,7 @@ class MainScreensTest {
     fun tearDown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         StatusProvider.serviceRunning = false
+        isEnableClashLog = false
         StatusProvider.currentProfile = null
         runCatching { Remote.service.remote.reset() }
         System.clearProperty(DomainProvider.API_URL_PROPERTY)
@@ -287,5 +311,142 @@ class MainScreensTest {
         // The first visit asks whether the home barrage should run.
         waitFor("the barrage question") { issue.childFragmentManager.fragments.any { it is OpenBarrageDialog } }
         assertTrue(prefs.isClickHotSpot)
+    }
+
+    @Test
+    fun aPassedRealNameCheckShowsInTheSettings() {
+        val (activity, main) = startAndAgree()
+        waitFor("the start-up login") { koin<AppPreferences>().token.isNotEmpty() }
+        main.findNavController().navigate(R.id.action_mainFragment_to_settingFragment)
+        waitFor("the settings") { screen(activity) is SettingFragment }
+        (screen(activity) as SettingFragment).binding.clRealName.performClick()
+        waitFor("the real-name screen") { screen(activity) is RealNameFragment }
+        (screen(activity) as RealNameFragment).binding.apply {
+            edRealName.setText("A"); edCarId.setText("110101199001011234"); checkbox.isChecked = true
+            btnConfirm.performClick()
+        }
+        // The person passes the face check the screen started (the face SDK stand-in never does), before it is queried.
+        val until = System.currentTimeMillis() + 20_000
+        while ((1..1000).none { runCatching { server.certifyFace("face-$it") }.isSuccess }) {
+            check(System.currentTimeMillis() < until) { "no face check started" }
+            Thread.sleep(10)
+        }
+        // A slow network: the server answers the account refresh only once the real-name screen has closed.
+        synchronized(server) {
+            do {
+                check(System.currentTimeMillis() < until) { "no success screen" }
+                (server as java.lang.Object).wait(20) // the server answers meanwhile
+                idle()
+            } while (main.findNavController().currentDestination?.id != R.id.realNameSuccessFragment)
+            waitFor("the success screen") { (screen(activity) as? RealNameSuccessFragment)?.isResumed == true }
+        }
+        waitFor("the refreshed account") { koin<AppCache>().userInfo?.is_face_verification == true }
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+        waitFor("the settings again") { screen(activity) is SettingFragment && screen(activity)!!.isResumed }
+        assertTrue((screen(activity) as SettingFragment).binding.clHasRealName.isShown)
+    }
+
+    @Test
+    fun redeemSendsADeviceAccountToLogInAndShowsARefusedCode() {
+        val (activity, main) = startAndAgree()
+        val prefs = koin<AppPreferences>()
+        waitFor("the start-up login") { prefs.token.isNotEmpty() }
+        val users = koin<UserRepository>()
+        users.getSmsCode(SendPhoneCodeRequest("", "binding", "86", "13800000002")).blockingFirst()
+        assertTrue(users.registerOrSetup(RegisterRequest("setup", null, "secret123", "86", "13800000002", server.lastCode("13800000002")!!)).blockingFirst().success)
+        main.findNavController().navigate(R.id.action_mainFragment_to_redeemCodeFragment)
+        waitFor("the redeem screen") { screen(activity) is RedeemCodeFragment }
+        (screen(activity) as RedeemCodeFragment).binding.btnTopup.performClick()
+        val ask = ShadowDialog.getLatestDialog() as ExchangeNeedLoginDialog
+        assertEquals(app.getString(R.string.card_password_exchange_need_login), ask.binding.tvBindPhone.text.toString())
+        ask.binding.btnConfirm.performClick()
+        waitFor("the login screen") { screen(activity) is PhoneLoginFragment }
+        (screen(activity) as PhoneLoginFragment).binding.apply {
+            tvRegionPhone.text = "86"; tvPhone.setText("13800000002"); password.setText("secret123"); checkbox.performClick()
+            btLogin.performClick()
+        }
+        waitFor("logged in, back on the redeem screen") { !prefs.deviceLogin && screen(activity) is RedeemCodeFragment }
+        (screen(activity) as RedeemCodeFragment).binding.apply { etInputCode.setText("AAAAA-BBBBB-CCCCC-DDDDD"); btnTopup.performClick() }
+        val page = shadowOf((ShadowDialog.getLatestDialog() as RedeemCodeVertifyDialog).findViewById<WebView>(R.id.webview))
+        waitFor("the captcha page") { page.lastLoadedUrl != null }
+        (page.getJavascriptInterface("vertifyInterface") as RedeemCodeVertifyDialog.VertifyInterface).getSlideData("slide-ticket")
+        waitFor("the refusal") { ShadowDialog.getLatestDialog() is RedeemCodeFailDialog }
+        assertEquals("AAAAA-BBBBB-CCCCC-DDDDD", (ShadowDialog.getLatestDialog() as RedeemCodeFailDialog).binding.tvRedeemCode.text.toString())
+    }
+
+    /** The account has the relay's router bound (as the router search does it) and the router tab on; the tab shows the router. */
+    private fun routerTab(): Pair<MainActivity, RouterFragment> {
+        RouterRelay.reset()
+        startAndAgree()
+        waitFor("the start-up login") { koin<AppPreferences>().token.isNotEmpty() }
+        koin<SystemRepository>().bindRouter(RouterRelay.DEVICE_TYPE, RouterRelay.UUID).blockingFirst()
+        koin<AppPreferences>().openRouter = true
+        controllers.removeAt(0).pause().stop().destroy()
+        val activity = launch()
+        waitFor("the main tabs") { (screen(activity) as? MainFragment)?.homeFragment?.isResumed == true }
+        (screen(activity) as MainFragment).binding.bottomNav.selectedItemId = R.id.routerFragment
+        var tab: RouterFragment? = null
+        waitFor("the router tab") { tab = (screen(activity) as MainFragment).childFragmentManager.fragments.filterIsInstance<RouterFragment>().firstOrNull { it.isResumed }; tab != null }
+        tab!!.binding.ivRefresh.performClick()
+        waitFor("the router shown") { tab!!.routerInfo?.routerInfo != null }
+        return activity to tab!!
+    }
+
+    @Test
+    fun theWifiChannelSheetListsTheChannelsAndSetsThePickedOne() {
+        val (activity, tab) = routerTab()
+        tab.binding.routerSetting.performClick()
+        waitFor("the router settings") { (screen(activity) as? RouterSettingFragment)?.fragments?.get(0)?.isResumed == true }
+        val wifi = (screen(activity) as RouterSettingFragment).fragments[0] as WifiSettingFragment
+        wifi.binding.clWifiChannelTable.performClick()
+        idle()
+        val rv = wifi.childFragmentManager.fragments.filterIsInstance<RouterChannelBottomSheetDialog>().single().binding.rv5gChannel
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 4000)
+        val rows = (0 until rv.childCount).map { rv.getChildAt(it) }
+        assertEquals(14, rows.size)
+        rows.single { it.findViewById<TextView>(R.id.tv_channel_name)!!.text == "36(5180 Mhz)" }.performClick()
+        idle()
+        assertEquals("36(5180 Mhz)", wifi.binding.edWifiChannel5g.text.toString())
+        assertTrue(wifi.childFragmentManager.fragments.none { it is RouterChannelBottomSheetDialog })
+    }
+
+    @Test
+    fun aRuleGoesToTheListWhoseTabIsHighlighted() {
+        val (activity, tab) = routerTab()
+        tab.binding.transoSetting.performClick()
+        waitFor("the router's line screen") { screen(activity) is RouterProxyControlFragment }
+        (screen(activity) as RouterProxyControlFragment).binding.clProxyMode.performClick()
+        waitFor("the proxy mode screen") { screen(activity) is RouterProxyModeFragment }
+        val mode = screen(activity) as RouterProxyModeFragment
+        val black = listOf(mode.binding.tvBlackList, mode.binding.tvWhiteList).single { it.text.toString() == app.getString(R.string.proxy_rule_black_list) }
+        black.performClick()
+        assertTrue(black.isSelected)
+        mode.binding.tvAddRule.performClick()
+        idle()
+        val add = mode.childFragmentManager.fragments.filterIsInstance<AddRouterRuleDialog>().single()
+        assertEquals(app.getString(R.string.black_list_add), add.binding.tvTitle.text.toString())
+        add.binding.etRule.setText("ads.example")
+        add.binding.confirm.performClick()
+        mode.binding.tvFinish.performClick()
+        waitFor("the router's black list") { RouterRelay.info.blackList == listOf("ads.example") }
+        assertEquals(emptyList<String>(), RouterRelay.info.whiteList)
+    }
+
+    @Test
+    fun theLogUploadCarriesTheAppsLogLines() {
+        val (activity, main) = startAndAgree()
+        main.findNavController().navigate(R.id.action_mainFragment_to_aboutFragment)
+        waitFor("the about screen") { screen(activity) is AboutFragment }
+        repeat(3) { (screen(activity) as AboutFragment).binding.tvVersion.performClick() } // the log switch
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the main screen") { screen(activity) is MainFragment }
+        main.findNavController().navigate(R.id.action_mainFragment_to_feedBackFragment)
+        waitFor("the feedback screen and the upload service") { screen(activity) is FeedBackFragment && koin<LogUploadManager>().ossService?.isInited == true }
+        (screen(activity) as FeedBackFragment).binding.btnUploadLog.performClick()
+        waitFor("the upload") { ShadowToast.getTextOfLatestToast() == app.getString(com.fenlabex.common.R.string.log_upload_success) }
+        val zip = File(app.filesDir, "oss/fenlabex-client-internal-log").listFiles()!!.single { "-CLICK-" in it.name }
+        val text = ZipFile(zip).use { z -> z.entries().toList().joinToString("") { z.getInputStream(it).reader().readText() } }
+        assertTrue(text, text.contains("onViewCreated,MainFragment"))
     }
 }
