@@ -22,7 +22,7 @@ interface InitDataAction : BaseApplicationAction {
 
     /**
      * Races the API domains, then: the device account (registered once, then logged in with its stored
-     * credentials), static data, links, rules, route lists, calling codes, pop-ups, ip, bound router, MAC address.
+     * credentials), static data, links, rules, route lists, calling codes, pop-ups, ip, bound router, MAC address, installed apps.
      */
     fun initRemoteData(domainProvider: DomainProvider) = withAction {
         domainProvider.checkRaceDomainUpdateIndex()
@@ -39,6 +39,7 @@ interface InitDataAction : BaseApplicationAction {
         systemRepository.checkIp().onMain().subscribe(IpResponseConsumer(this), StackTraceConsumer9)
         getBindRouterList()
         mainScope.launch { MacAddressUpdate(this@withAction).update() }
+        getInstalledApps()
     }
 
     /** Logs the device account in, registering the device first when no credentials are stored. */

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.belmemex.fenlabex.R;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Binding for fragment_setting; it declares no variables.
@@ -26,6 +27,9 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   public final ConstraintLayout clRealName;
 
   @NonNull
+  public final ConstraintLayout clRouter;
+
+  @NonNull
   public final ConstraintLayout clSession;
 
   @NonNull
@@ -33,6 +37,9 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout clSettingProxy;
+
+  @NonNull
+  public final SwitchButton sbRouter;
 
   @NonNull
   public final Toolbar toolbarSetting;
@@ -53,6 +60,9 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   public final TextView tvRealName;
 
   @NonNull
+  public final TextView tvRouter;
+
+  @NonNull
   public final TextView tvSession;
 
   @NonNull
@@ -70,20 +80,23 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSettingZhTw;
 
-  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clHasRealName, ConstraintLayout clLogGout, ConstraintLayout clRealName, ConstraintLayout clSession, ConstraintLayout clSettingLanguage, ConstraintLayout clSettingProxy, Toolbar toolbarSetting, TextView tvHasRealName, TextView tvHasRealName1, TextView tvLanguageTitle, TextView tvLogOut, TextView tvRealName, TextView tvSession, TextView tvSettingCh, TextView tvSettingEn, TextView tvSettingProxy, TextView tvSettingRule, TextView tvSettingZhTw) {
+  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clHasRealName, ConstraintLayout clLogGout, ConstraintLayout clRealName, ConstraintLayout clRouter, ConstraintLayout clSession, ConstraintLayout clSettingLanguage, ConstraintLayout clSettingProxy, SwitchButton sbRouter, Toolbar toolbarSetting, TextView tvHasRealName, TextView tvHasRealName1, TextView tvLanguageTitle, TextView tvLogOut, TextView tvRealName, TextView tvRouter, TextView tvSession, TextView tvSettingCh, TextView tvSettingEn, TextView tvSettingProxy, TextView tvSettingRule, TextView tvSettingZhTw) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clHasRealName = clHasRealName;
     this.clLogGout = clLogGout;
     this.clRealName = clRealName;
+    this.clRouter = clRouter;
     this.clSession = clSession;
     this.clSettingLanguage = clSettingLanguage;
     this.clSettingProxy = clSettingProxy;
+    this.sbRouter = sbRouter;
     this.toolbarSetting = toolbarSetting;
     this.tvHasRealName = tvHasRealName;
     this.tvHasRealName1 = tvHasRealName1;
     this.tvLanguageTitle = tvLanguageTitle;
     this.tvLogOut = tvLogOut;
     this.tvRealName = tvRealName;
+    this.tvRouter = tvRouter;
     this.tvSession = tvSession;
     this.tvSettingCh = tvSettingCh;
     this.tvSettingEn = tvSettingEn;

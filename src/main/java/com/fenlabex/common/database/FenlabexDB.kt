@@ -33,4 +33,5 @@ abstract class FenlabexDB : RoomDatabase() {
 fun Scope.buildDataBase(): FenlabexDB =
     Room.databaseBuilder(androidContext(), FenlabexDB::class.java, "fenlabex.db")
         .fallbackToDestructiveMigration()
+        .allowMainThreadQueries()
         .build()

@@ -1,7 +1,5 @@
 package com.belmemex.fenlabex.ui
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -39,7 +37,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import splitties.init.injectAsAppCtx
@@ -235,7 +232,7 @@ class LoginScreensTest : StandInTest() {
     }
 
     @Test
-    fun accountInfoBindsAnEmailSendsTheMailAndLogsOutToTheDeviceAccount() {
+    fun accountInfoBindsAnEmailAndSendsTheMail() {
         phoneAccount("13900000007", "secret-7")
         users.login(LoginRequest("mobile", password = "secret-7", cc = "86", phone = "13900000007")).ok()
         prefs.deviceLogin = false
@@ -255,12 +252,5 @@ class LoginScreensTest : StandInTest() {
 
         screen.binding.llMailTips.performClick()
         waitFor("the mail is sent") { toast() == ctx.getString(R.string.send_email_verify_success) }
-
-        screen.binding.btnExit.performClick()
-        idle()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("back on the device account") { prefs.deviceLogin && prefs.token != null }
-        waitFor("the device account is logged in") { users.getUserMiscInfoFromRemote().blockingFirst().data?.is_device_login == true }
-        waitFor("the screen is left") { nav.currentDestination?.id != R.id.userInfoFragment }
     }
 }

@@ -2,6 +2,8 @@ package com.belmemex.fenlabex.ui.main
 
 import com.belmemex.fenlabex.common.base.BaseViewModel
 import com.belmemex.fenlabex.ui.home.home.HomeFragment
+import com.fenlabex.common.event.RxBus
+import com.fenlabex.common.event.UpdateRouterLinesInfoEvent
 import com.fenlabex.common.preferences.AppPreferences
 import com.fenlabex.common.repo.ChannelRepository
 import com.fenlabex.common.repo.model.Line
@@ -11,7 +13,8 @@ import timber.log.Timber
 /**
  * The line list behind the home tab and the line panel: the server's lines go into
  * LinesManager.lines, then the panel, the home line label and the pings are refreshed. Holds the
- * MainFragment, so it lives no longer than that fragment.
+ * MainFragment, so it lives no longer than that fragment. With the router on, the router's line
+ * screen hears when a load starts (LOADING) and when its lines are there (STOP_LOADING).
  */
 class MainViewModel(
     val fragment: MainFragment,
@@ -25,6 +28,7 @@ class MainViewModel(
      * loadFinished runs once lines are there; with none at all the home label asks for a refresh.
      */
     fun loadLinesData(homeFragment: HomeFragment, loadFinished: (() -> Unit)?) {
+        if (fragment.appCache.getIsOpenRouter()) RxBus.send(UpdateRouterLinesInfoEvent(UpdateRouterLinesInfoEvent.LOADING))
         channelRepository.getLinesFromRemote()
             .compose(fragment.bind(false))
             .subscribe({ res ->
@@ -43,6 +47,7 @@ class MainViewModel(
 
     /** The server's lines only; a failure leaves the shown lines as they are. */
     fun loadLinesFromRemote(homeFragment: HomeFragment) {
+        if (fragment.appCache.getIsOpenRouter()) RxBus.send(UpdateRouterLinesInfoEvent(UpdateRouterLinesInfoEvent.LOADING))
         channelRepository.getLinesFromRemote()
             .compose(fragment.bind(false))
             .subscribe({ res ->
@@ -78,6 +83,7 @@ class MainViewModel(
         linesManager.lines = lines
         // The stored choice (selectedLineId) is looked up in the new list.
         homeFragment.updateChannelInfoLayout(linesManager.currentLine)
+        if (fragment.appCache.getIsOpenRouter()) RxBus.send(UpdateRouterLinesInfoEvent(UpdateRouterLinesInfoEvent.STOP_LOADING))
         if (fragment.view == null) return
         fragment.renderLines()
         fragment.renderTopPanel()

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 
 /**
- * Settings (from the More tab): the app language, the rule tester on tester builds, the device
+ * Settings (from the More tab): the app language, the rule tester on tester builds, the router tab, the device
  * sessions, real-name verification and account cancellation. The last two rows need a logged-in
  * account, so they are hidden for the device account.
  */
@@ -50,6 +50,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
         binding.clSettingProxy.isVisible = BuildEnv.isClashRuleTester()
         binding.tvSettingRule.throttleClicks {
             findNavController().navigate(R.id.action_settingFragment_to_proxyRuleFragment)
+        }
+        binding.sbRouter.setCheckedImmediatelyNoEvent(appPreferences.isOpenRouter)
+        binding.sbRouter.setOnCheckedChangeListener { _, isChecked ->
+            appPreferences.openRouter = isChecked
+            // The cached flag is what the restarted main screen's line load reads.
+            appCache.isOpenRouter = isChecked
+            reStartActivity()
         }
         binding.clSession.throttleClicks {
             findNavController().navigate(R.id.action_settingFragment_to_deviceManageFragment)

@@ -116,11 +116,7 @@ class UserInfoFragment :
                         appPreferences.username,
                         appPreferences.password
                     )
-                ).compose(bind()).subscribe({ loginResult ->
-                    if (loginResult.success) {
-                        findNavController().popBackStack()
-                    }
-                }, { it.printStackTrace() })
+                ).compose(bind()).subscribe(LogoutResultConsumer(this), LogoutResultErrorConsumer)
             }else {
                 result.checkAndTipErrorInfo()
             }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.belmemex.fenlabex.R
+import com.belmemex.fenlabex.app.BaseApplication
 import com.belmemex.fenlabex.common.base.BaseFragment
 import com.belmemex.fenlabex.common.base.CommonDialog
 import com.belmemex.fenlabex.databinding.FragmentVisitorBinding
@@ -19,6 +20,7 @@ import org.koin.android.ext.android.inject
 class VisitorFragment : BaseFragment<FragmentVisitorBinding>(R.layout.fragment_visitor) {
 
     private val appPreferences: AppPreferences by inject()
+    private val app: BaseApplication by inject()
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
@@ -36,6 +38,11 @@ class VisitorFragment : BaseFragment<FragmentVisitorBinding>(R.layout.fragment_v
             .setPositiveButton(getString(R.string.agree)) { d, _ ->
                 d.dismiss()
                 appPreferences.agreePrivacy = true
+                appPreferences.needCheckInitBackgroundDelay = false
+                app.initStatistics()
+                app.initXLog()
+                app.initWaterfall()
+                app.initRemoteData(app.domainProvider)
                 findNavController().navigate(R.id.action_visitorFragment_to_mainFragment)
             }
             .create().show()

@@ -2,6 +2,10 @@ package com.belmemex.fenlabex.ui.main
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
@@ -16,16 +20,23 @@ import com.belmemex.fenlabex.ui.home.router.RouterFragment
 import apiserver.ApiServer
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.entity.ConnectState
+import com.belmemex.fenlabex.dialog.CancelAccountDialog
 import com.belmemex.fenlabex.dialog.OpenBarrageDialog
 import com.belmemex.fenlabex.dialog.PrivacyDialog
 import com.belmemex.fenlabex.dialog.RealNameDialog
+import com.belmemex.fenlabex.ui.home.account.LogoutAccountFragment
 import com.belmemex.fenlabex.ui.home.home.HomeFragment
 import com.belmemex.fenlabex.ui.home.issue.IssueFragment
+import com.belmemex.fenlabex.ui.proxy.ProxyAppFragment
+import com.belmemex.fenlabex.ui.router.proxy_control.RouterProxyControlFragment
+import com.belmemex.fenlabex.ui.setting.SettingFragment
 import com.belmemex.fenlabex.ui.splash.SplashFragment
+import com.belmemex.fenlabex.ui.user.UserInfoFragment
 import com.belmemex.fenlabex.ui.visitor.VisitorFragment
 import com.fenlabex.common.cache.AppCache
 import com.fenlabex.common.network.util.DomainProvider
 import com.fenlabex.common.preferences.AppPreferences
+import com.fenlabex.common.repo.SystemRepository
 import com.fenlabex.common.repo.UserRepository
 import com.fenlabex.common.repo.model.RegisterRequest
 import com.fenlabex.common.repo.model.SendPhoneCodeRequest
@@ -50,7 +61,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import relay.RouterRelay
 import java.time.Duration
 
 /**
@@ -144,6 +158,19 @@ class MainScreensTest {
         (screen(activity) as SplashFragment).childFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding.disagree.performClick()
         waitFor("the visitor screen") { screen(activity) is VisitorFragment }
         assertFalse(koin<AppPreferences>().isAgreePrivacy)
+        // Agreeing there starts the device login and the start-up data, as the privacy dialog's agree does.
+        (screen(activity) as VisitorFragment).binding.allFeatureButton.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_pos)!!.performClick()
+        waitFor("the main tabs with the account's lines") { screen(activity) is MainFragment && koin<AppCache>().autoLoginStatus.isLoginSuccess == true && koin<LinesManager>().lines.isNotEmpty() }
+    }
+
+    @Test
+    fun theStartLoadsTheInstalledAppsForTheProxyAppScreen() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.chat"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.chat"; nonLocalizedLabel = "Chat" } })
+        val (activity, main) = startAndAgree()
+        main.findNavController().navigate(R.id.action_mainFragment_to_proxyAppFragment)
+        waitFor("the installed app listed") { ((screen(activity) as? ProxyAppFragment)?.binding?.recycleProxy?.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
@@ -256,16 +283,71 @@ class MainScreensTest {
     }
 
     @Test
-    fun theRouterTabOpensFromTheMainScreenWhenTheRouterIsOn() {
-        startAndAgree()
-        koin<AppPreferences>().openRouter = true
+    fun theSettingsRouterSwitchOpensTheRouterTabAndItsLineScreenShowsTheLines() {
+        val (first, before) = startAndAgree()
+        before.findNavController().navigate(R.id.action_mainFragment_to_settingFragment)
+        waitFor("the settings") { screen(first) is SettingFragment }
+        val switch = (screen(first) as SettingFragment).binding.sbRouter
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        assertTrue(koin<AppPreferences>().isOpenRouter)
+        val restart = shadowOf(first).nextStartedActivity
         controllers.removeAt(0).pause().stop().destroy()
-        val activity = launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, restart).also { controllers += it }.setup().get()
         waitFor("the main tabs") { (screen(activity) as? MainFragment)?.homeFragment?.isResumed == true }
         val main = screen(activity) as MainFragment
         assertTrue(main.binding.bottomNav.menu.findItem(R.id.routerFragment).isVisible)
         main.binding.bottomNav.selectedItemId = R.id.routerFragment
         waitFor("the router tab") { main.childFragmentManager.fragments.any { it is RouterFragment && it.isResumed } }
+        // The router, bound on the server, shows after a refresh; its "Fenlabex settings" lists the lines.
+        koin<SystemRepository>().bindRouter(RouterRelay.DEVICE_TYPE, RouterRelay.UUID).blockingFirst()
+        val router = main.childFragmentManager.fragments.filterIsInstance<RouterFragment>().single()
+        router.binding.ivRefresh.performClick()
+        waitFor("the router's status") { router.routerInfo?.routerInfo != null }
+        router.binding.transoSetting.performClick()
+        waitFor("the router's line list") { (screen(activity) as? RouterProxyControlFragment)?.takeIf { it.view != null }?.dslAdapter?.adapterItems?.size == koin<LinesManager>().lines.size }
+    }
+
+    @Test
+    fun deletingTheAccountDropsItsToken() {
+        val (activity, main) = startAndAgree()
+        val prefs = koin<AppPreferences>()
+        waitFor("the start-up login") { prefs.token.isNotEmpty() }
+        val deleted = prefs.token
+        main.findNavController().navigate(R.id.action_mainFragment_to_settingFragment)
+        waitFor("the settings") { screen(activity) is SettingFragment }
+        (screen(activity) as SettingFragment).binding.clLogGout.performClick()
+        waitFor("the delete-account screen") { screen(activity) is LogoutAccountFragment }
+        val logout = screen(activity) as LogoutAccountFragment
+        logout.binding.checkbox.performClick()
+        logout.binding.btnCancel.performClick()
+        waitFor("the confirm dialog") { logout.childFragmentManager.fragments.any { it is CancelAccountDialog && it.view != null } }
+        logout.childFragmentManager.fragments.filterIsInstance<CancelAccountDialog>().single().binding.apply { edConfirm.setText("DELETE"); btnConfirm.performClick() }
+        waitFor("the deleted account's token dropped") { prefs.token != deleted }
+    }
+
+    @Test
+    fun loggingOutShowsTheDeviceAccountOnTheAccountCard() {
+        val (activity, main) = startAndAgree()
+        val users = koin<UserRepository>()
+        val prefs = koin<AppPreferences>()
+        waitFor("the start-up login") { prefs.token.isNotEmpty() }
+        users.getSmsCode(SendPhoneCodeRequest("", "register", "86", "13800000002")).blockingFirst()
+        users.registerOrSetup(RegisterRequest("register", null, "secret123", "86", "13800000002", server.lastCode("13800000002")!!)).blockingFirst()
+        main.findNavController().navigate(R.id.action_mainFragment_to_loginPhoneFragment)
+        waitFor("the login screen") { screen(activity) is PhoneLoginFragment }
+        (screen(activity) as PhoneLoginFragment).binding.apply {
+            tvRegionPhone.text = "86"; tvPhone.setText("13800000002"); password.setText("secret123"); checkbox.performClick(); btLogin.performClick()
+        }
+        waitFor("logged in, back on the main screen") { !prefs.deviceLogin && screen(activity) is MainFragment }
+        main.binding.bottomNav.selectedItemId = R.id.accountFragment
+        waitFor("the card shows the phone account") { main.accountFragment?.takeIf { it.view != null }?.binding?.tvAccount?.text == "m13800000002" }
+        main.findNavController().navigate(R.id.action_mainFragment_to_userInfoFragment)
+        waitFor("the account screen") { screen(activity) is UserInfoFragment }
+        (screen(activity) as UserInfoFragment).binding.btnExit.performClick()
+        idle()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("back on the main screen, the card showing the device account") { (screen(activity) as? MainFragment)?.accountFragment?.takeIf { it.view != null }?.binding?.tvAccount?.text == prefs.username }
     }
 
     @Test
