@@ -295,6 +295,8 @@ class RouterJobsTest : StandInTest() {
         assertEquals("Fenlabex_5G" to "Fenlabex_2.4G", wifi.binding.edWifiName5g.text.toString() to wifi.binding.edWifiName24g.text.toString())
         assertTrue(wifi.binding.switchWifi5g.isChecked && system.binding.sbLed.isChecked)
         assertEquals("TX2(1.1.7.0)", system.binding.tvCurrentVersion.text.toString())
+        wifi.binding.ivWifiTip5g.performClick()
+        assertEquals(ctx.getString(R.string.wifi_switch_tooltip), shadowOf(ctx).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_tooltip)!!.text.toString())
     }
 
     // From the settings screen: the Wi-Fi tab lists the router's devices; the system tab's reboot, reset and upgrade,

@@ -183,6 +183,7 @@ class LoginScreensTest : StandInTest() {
         screen.binding.tvPhone.setText("13900000005")
         screen.binding.password.setText("sec ret-5")
         assertEquals("secret-5", screen.binding.password.text.toString())
+        repeat(2) { screen.binding.ivEye.performClick(); assertNotNull(screen.binding.ivEye.drawable) } // the eye shows, then hides it
         screen.binding.checkbox.performClick()
         screen.binding.btRegister.performClick()
         passCaptcha()

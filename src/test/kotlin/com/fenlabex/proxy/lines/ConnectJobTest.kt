@@ -1,10 +1,12 @@
 package com.fenlabex.proxy.lines
 
 import android.app.Application
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import apiserver.ApiServer
@@ -38,6 +40,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,6 +177,10 @@ class ConnectJobTest {
         assertEquals(listOf("connecting", "connected"), calls.toList())
         assertEquals(listOf(0, 1), tips.toList())
         assertEquals("Tokyo 1", StatusProvider.currentProfile)
+        // The service's notifications: the status one's own view shows the line, the foreground one's icon resolves.
+        val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
+        idleUntil("the status notification") { notes.getNotification(10001)?.contentView?.apply(app, null)?.findViewById<TextView>(com.github.kr328.clash.service.R.id.title_tv)?.text == "Tokyo 1" }
+        assertNotNull(app.getDrawable(shadowOf(service.get()).lastForegroundNotification.smallIcon.resId))
         assertEquals("PROXY", prefs.currentClashGroupName)
         val now = runBlocking { withClash { queryProxyGroup(prefs.currentClashGroupName, ProxySort.Default).now } }
         assertEquals("127.0.0.1-18301-SS", now)
