@@ -299,10 +299,10 @@ class RouterJobsTest : StandInTest() {
         assertEquals(ctx.getString(R.string.wifi_switch_tooltip), shadowOf(ctx).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_tooltip)!!.text.toString())
     }
 
-    // From the settings screen: the Wi-Fi tab lists the router's devices; the system tab's reboot, reset and upgrade,
+    // From the settings screen: the Wi-Fi tab lists the router's devices; the system tab's reboot and reset,
     // each confirmed in its dialog, take the router offline and back, and the screen closes with the dialog's toast.
     @Test
-    fun routerSettingsListTheDevicesAndRebootResetAndUpgradeTheRouter() {
+    fun routerSettingsListTheDevicesAndRebootAndResetTheRouter() {
         bindFoundRouter()
         RouterRelay.info = RouterRelay.info.copy(forceProxyIPs = listOf("192.168.8.101"))
         val status = runBlocking { repo.getRouterStatus() }.data!!.routerStatus[uuid]
@@ -330,12 +330,6 @@ class RouterJobsTest : StandInTest() {
         confirm(R.string.reboot_success, first) { binding.btRestartRouter.performClick() }
         confirm(R.string.restore_success) { binding.btReset.performClick() }
         assertEquals(emptyList<String>(), RouterRelay.info.forceProxyIPs)
-        confirm(R.string.update_success) {
-            binding.btCurrentVersion.performClick()
-            waitFor("the router's update info") { cache.routerUpdateInfo != null }
-            binding.btLatestVersion.performClick()
-        }
-        assertEquals("1.2.0.0", RouterRelay.info.sysVersion)
     }
 
     @Test

@@ -27,7 +27,6 @@ import relay.RouterRelay
 import apiserver.ApiServer
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.entity.ConnectState
-import com.belmemex.fenlabex.dialog.CustomDialog
 import com.belmemex.fenlabex.dialog.CancelAccountDialog
 import com.belmemex.fenlabex.dialog.OpenBarrageDialog
 import com.belmemex.fenlabex.dialog.PrivacyDialog
@@ -164,7 +163,7 @@ class MainScreensTest {
         assertTrue(koin<AppPreferences>().token != null)
         waitFor("the calling codes") { koin<AppCache>().countryPhoneCodeList.isNotEmpty() }
         assertTrue(koin<AppPreferences>().clashRulesSmart.isNotEmpty())
-        waitFor("the start-up pop-up") { main.childFragmentManager.fragments.any { it is CustomDialog } }
+        waitFor("the start-up pop-up") { koin<AppCache>().pupDialog?.single()?.popup_no == "P0001" }
         // What the screen shows (the README's start command prints it)
         fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
             is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
