@@ -90,6 +90,13 @@ class SettingsAndAppsTest {
         return fragment
     }
 
+    /** The app's graph at [destination], recording where [screen] navigates to. */
+    private fun navAt(screen: Fragment, destination: Int) = NavController(activity).apply {
+        navigatorProvider.addNavigator(RecordingNavigator())
+        setGraph(R.navigation.main_nav_graph)
+        navigate(destination)
+    }.also { Navigation.setViewNavController(screen.requireView(), it) }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, cond: () -> Boolean) {
@@ -137,12 +144,7 @@ class SettingsAndAppsTest {
         prefs.deviceLogin = false
 
         val screen = show(SettingFragment())
-        val nav = NavController(activity).apply {
-            navigatorProvider.addNavigator(RecordingNavigator())
-            setGraph(R.navigation.main_nav_graph)
-            navigate(R.id.settingFragment)
-        }
-        Navigation.setViewNavController(screen.requireView(), nav)
+        val nav = navAt(screen, R.id.settingFragment)
         val b = screen.binding
         assertEquals(View.GONE, b.clSettingProxy.visibility) // the rule tester is for tester builds
         assertEquals(View.GONE, b.clHasRealName.visibility)
@@ -176,12 +178,7 @@ class SettingsAndAppsTest {
         val device = users.registerByDevice(RegisterByDeviceRequest()).ok()
         users.login(LoginRequest("username", device.username, device.password)).ok()
         val screen = show(RealNameFragment())
-        val nav = NavController(activity).apply {
-            navigatorProvider.addNavigator(RecordingNavigator())
-            setGraph(R.navigation.main_nav_graph)
-            navigate(R.id.realNameFragment)
-        }
-        Navigation.setViewNavController(screen.requireView(), nav)
+        val nav = navAt(screen, R.id.realNameFragment)
         screen.binding.apply {
             edRealName.setText("A")
             edCarId.setText("110101199001011234")

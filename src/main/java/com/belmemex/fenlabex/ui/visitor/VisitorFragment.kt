@@ -1,7 +1,6 @@
 package com.belmemex.fenlabex.ui.visitor
 
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.app.BaseApplication

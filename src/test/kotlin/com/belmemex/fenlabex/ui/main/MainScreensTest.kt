@@ -147,6 +147,31 @@ class MainScreensTest {
 
     private fun home(main: MainFragment): HomeFragment = main.homeFragment
 
+    /** After the start-up login, [phone] gets an account on the stand-in ([action] "setup" gives it to the device
+     * account, "register" makes a new one). */
+    private fun phoneAccount(phone: String, codeType: String, action: String) {
+        val users = koin<UserRepository>()
+        waitFor("the start-up login") { koin<AppPreferences>().token.isNotEmpty() }
+        users.getSmsCode(SendPhoneCodeRequest("", codeType, "86", phone)).blockingFirst()
+        assertTrue(users.registerOrSetup(RegisterRequest(action, null, "secret123", "86", phone, server.lastCode(phone)!!)).blockingFirst().success)
+    }
+
+    /** The user logs in as [phone] on the login screen. */
+    private fun logInAs(activity: MainActivity, phone: String) {
+        waitFor("the login screen") { screen(activity) is PhoneLoginFragment }
+        (screen(activity) as PhoneLoginFragment).binding.apply {
+            tvRegionPhone.text = "86"; tvPhone.setText(phone); password.setText("secret123"); checkbox.performClick(); btLogin.performClick()
+        }
+    }
+
+    /** [phoneAccount], then the login screen opened from the main screen logs in with it and closes back to it. */
+    private fun phoneLogin(activity: MainActivity, main: MainFragment, phone: String, codeType: String, action: String) {
+        phoneAccount(phone, codeType, action)
+        main.findNavController().navigate(R.id.action_mainFragment_to_loginPhoneFragment)
+        logInAs(activity, phone)
+        waitFor("logged in as the phone account, back on the main screen") { !koin<AppPreferences>().deviceLogin && screen(activity) is MainFragment }
+    }
+
     @Test
     fun firstStartAsksForPrivacyAndAgreeingOpensTheTabs() {
         val (_, main) = startAndAgree()
@@ -284,21 +309,8 @@ class MainScreensTest {
         val (activity, main) = startAndAgree()
         // The device account gets a phone and password; the user logs in with them on the login screen,
         // opened from the main screen, which closes back to it.
-        val users = koin<UserRepository>()
         val prefs = koin<AppPreferences>()
-        waitFor("the start-up login") { prefs.token.isNotEmpty() }
-        users.getSmsCode(SendPhoneCodeRequest("", "binding", "86", "13800000001")).blockingFirst()
-        assertTrue(users.registerOrSetup(RegisterRequest("setup", null, "secret123", "86", "13800000001", server.lastCode("13800000001")!!)).blockingFirst().success)
-        main.findNavController().navigate(R.id.action_mainFragment_to_loginPhoneFragment)
-        waitFor("the login screen") { screen(activity) is PhoneLoginFragment }
-        (screen(activity) as PhoneLoginFragment).binding.apply {
-            tvRegionPhone.text = "86"
-            tvPhone.setText("13800000001")
-            password.setText("secret123")
-            checkbox.performClick()
-            btLogin.performClick()
-        }
-        waitFor("logged in as the phone account, back on the main screen") { !prefs.deviceLogin && screen(activity) is MainFragment }
+        phoneLogin(activity, main, "13800000001", "binding", "setup")
 
         val home = home(main)
         home.binding.tvMode.performClick()
@@ -394,17 +406,8 @@ class MainScreensTest {
     @Test
     fun loggingOutShowsTheDeviceAccountOnTheAccountCard() {
         val (activity, main) = startAndAgree()
-        val users = koin<UserRepository>()
         val prefs = koin<AppPreferences>()
-        waitFor("the start-up login") { prefs.token.isNotEmpty() }
-        users.getSmsCode(SendPhoneCodeRequest("", "register", "86", "13800000002")).blockingFirst()
-        users.registerOrSetup(RegisterRequest("register", null, "secret123", "86", "13800000002", server.lastCode("13800000002")!!)).blockingFirst()
-        main.findNavController().navigate(R.id.action_mainFragment_to_loginPhoneFragment)
-        waitFor("the login screen") { screen(activity) is PhoneLoginFragment }
-        (screen(activity) as PhoneLoginFragment).binding.apply {
-            tvRegionPhone.text = "86"; tvPhone.setText("13800000002"); password.setText("secret123"); checkbox.performClick(); btLogin.performClick()
-        }
-        waitFor("logged in, back on the main screen") { !prefs.deviceLogin && screen(activity) is MainFragment }
+        phoneLogin(activity, main, "13800000002", "register", "register")
         main.binding.bottomNav.selectedItemId = R.id.accountFragment
         waitFor("the card shows the phone account") { main.accountFragment?.takeIf { it.view != null }?.binding?.tvAccount?.text == "m13800000002" }
         main.findNavController().navigate(R.id.action_mainFragment_to_userInfoFragment)
@@ -476,21 +479,14 @@ class MainScreensTest {
     fun redeemSendsADeviceAccountToLogInAndShowsARefusedCode() {
         val (activity, main) = startAndAgree()
         val prefs = koin<AppPreferences>()
-        waitFor("the start-up login") { prefs.token.isNotEmpty() }
-        val users = koin<UserRepository>()
-        users.getSmsCode(SendPhoneCodeRequest("", "binding", "86", "13800000002")).blockingFirst()
-        assertTrue(users.registerOrSetup(RegisterRequest("setup", null, "secret123", "86", "13800000002", server.lastCode("13800000002")!!)).blockingFirst().success)
+        phoneAccount("13800000002", "binding", "setup")
         main.findNavController().navigate(R.id.action_mainFragment_to_redeemCodeFragment)
         waitFor("the redeem screen") { screen(activity) is RedeemCodeFragment }
         (screen(activity) as RedeemCodeFragment).binding.btnTopup.performClick()
         val ask = ShadowDialog.getLatestDialog() as ExchangeNeedLoginDialog
         assertEquals(app.getString(R.string.card_password_exchange_need_login), ask.binding.tvBindPhone.text.toString())
         ask.binding.btnConfirm.performClick()
-        waitFor("the login screen") { screen(activity) is PhoneLoginFragment }
-        (screen(activity) as PhoneLoginFragment).binding.apply {
-            tvRegionPhone.text = "86"; tvPhone.setText("13800000002"); password.setText("secret123"); checkbox.performClick()
-            btLogin.performClick()
-        }
+        logInAs(activity, "13800000002")
         waitFor("logged in, back on the redeem screen") { !prefs.deviceLogin && screen(activity) is RedeemCodeFragment }
         (screen(activity) as RedeemCodeFragment).binding.apply { etInputCode.setText("AAAAA-BBBBB-CCCCC-DDDDD"); btnTopup.performClick() }
         val page = shadowOf((ShadowDialog.getLatestDialog() as RedeemCodeVertifyDialog).findViewById<WebView>(R.id.webview))
