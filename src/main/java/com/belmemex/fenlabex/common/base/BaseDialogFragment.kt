@@ -17,11 +17,10 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : DialogFragment() {
 
-    private var _binding: VB? = null
-
-    /** Only between onCreateView and onDestroyView. */
-    val binding: VB
-        get() = _binding ?: throw IllegalStateException("binding read outside the dialog's view life")
+    /** Set in onCreateView and kept after onDestroyView: the dialogs' posted callbacks and image loads may still
+     * read it once the dialog is gone. */
+    lateinit var binding: VB
+        private set
 
     private var isCancel = true
     private var dialogGravity = Gravity.CENTER
@@ -76,7 +75,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = bindingInflater(inflater, container, false)
+        binding = bindingInflater(inflater, container, false)
         return binding.root
     }
 
@@ -97,11 +96,6 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 
     abstract fun initView()
