@@ -41,12 +41,12 @@ class ApiServer private constructor(private val http: HttpServer) {
         val id: Int, var username: String, var password: String, var isDevice: Boolean,
         var deviceId: String? = null, var email: String = "", var phone: String = "", var cc: String = "",
     ) {
-        var expireAt = 0L
+        val createdAt = System.currentTimeMillis()
+        var expireAt = createdAt  // never VIP: expired at registration
         var emailVerified = false
         var realname = false
         var passwordSetup = !isDevice
         val devicePassword = password.takeIf { isDevice }  // the device's own credentials keep working after setup
-        val createdAt = System.currentTimeMillis()
     }
 
     class Session(val id: String, val token: String, val user: User, val model: String, val device: String, val mac: String) {
@@ -213,7 +213,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             "POST api/1/user/forget-password" -> forgetPassword(r)
             "POST api/1/user/reset-password" -> resetPassword(r)
             "POST api/1/logout" -> { sessions.remove(r.session ?: fail(20001, "token invalid")); ok() }
-            "POST api/1/user/delete" -> { val u = r.user; users.remove(u); sessions.removeAll { it.user == u }; ok() }
+            "POST api/1/user/delete" -> { val u = r.user; users.remove(u); sessions.removeAll { it.user == u }; deviceAgain(u); ok() }
             "GET api/1/user/sessions" -> ok("list" to sessions.filter { it.user == r.user }.map {
                 mapOf("model" to it.model, "device" to it.device, "active_at" to it.activeAt, "mac" to it.mac, "session" to it.id)
             })
@@ -305,6 +305,12 @@ class ApiServer private constructor(private val http: HttpServer) {
         val user = users.firstOrNull { it.deviceId == deviceId }?.also { if (!it.isDevice) fail(40007, "this device is already registered") }
             ?: nextId++.let { User(it, "d${10_000 + it}", randomText(12), true, deviceId) }.also { users += it }
         return ok("username" to user.username, "password" to user.password)
+    }
+
+    /** A deleted account's device logs in again with its own credentials, to a new device account. */
+    private fun deviceAgain(u: User) {
+        val password = u.devicePassword ?: return
+        users += User(nextId++, u.username, password, true, u.deviceId)
     }
 
     private fun login(r: Req): Any {

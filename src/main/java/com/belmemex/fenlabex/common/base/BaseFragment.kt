@@ -41,7 +41,6 @@ import com.fenlabex.common.repo.isLogin
 import com.fenlabex.common.repo.resource.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.FlowableTransformer
-import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -85,9 +84,6 @@ abstract class BaseFragment<B : ViewDataBinding>(
     private val systemRepository: SystemRepository by lazy { GlobalContext.get().get() }
     private val giftRepository: GiftRepository by lazy { GlobalContext.get().get() }
 
-    /** Emits once when the view is destroyed: every stream composed with bind() ends there. */
-    private val viewDestroyed = PublishProcessor.create<Unit>()
-
     private var loadingDialog: Dialog? = null
     private var globalLoadingDialog: Dialog? = null
     private var loadingOverlay: View? = null
@@ -125,7 +121,6 @@ abstract class BaseFragment<B : ViewDataBinding>(
 
     override fun onDestroyView() {
         onBeforeDestroyView()
-        viewDestroyed.onNext(Unit)
         stopLoading()
         stopLoadingView()
         stopGlobalLoading()
@@ -187,14 +182,14 @@ abstract class BaseFragment<B : ViewDataBinding>(
         this@BaseFragment.setToolbar(this, showBack, onBack = onBack)
 
     /**
-     * Runs the request on io, delivers on the main thread, ends it with the view, and with
-     * showLoading shows the loading dialog until it ends.
+     * Runs the request on io, delivers on the main thread, and with showLoading shows the loading
+     * dialog until it ends. The answer arrives even after the view is gone: the callers check for
+     * that themselves (context ?: appCtx, isAdded), and some leave the screen before it comes.
      */
     fun <T : Any> bind(showLoading: Boolean = true): FlowableTransformer<T, T> =
         FlowableTransformer { upstream ->
             upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(viewDestroyed)
                 .doOnSubscribe { if (showLoading) AndroidSchedulers.mainThread().scheduleDirect { loading() } }
                 .doFinally { if (showLoading) AndroidSchedulers.mainThread().scheduleDirect { stopLoading() } }
         }

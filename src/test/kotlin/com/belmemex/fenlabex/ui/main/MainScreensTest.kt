@@ -386,10 +386,10 @@ class MainScreensTest {
     }
 
     @Test
-    fun deletingTheAccountDropsItsToken() {
+    fun deletingThePhoneAccountLogsTheDeviceAccountInAgain() {
         val (activity, main) = startAndAgree()
         val prefs = koin<AppPreferences>()
-        waitFor("the start-up login") { prefs.token.isNotEmpty() }
+        phoneLogin(activity, main, "13800000003", "binding", "setup")
         val deleted = prefs.token
         main.findNavController().navigate(R.id.action_mainFragment_to_settingFragment)
         waitFor("the settings") { screen(activity) is SettingFragment }
@@ -400,7 +400,12 @@ class MainScreensTest {
         logout.binding.btnCancel.performClick()
         waitFor("the confirm dialog") { logout.childFragmentManager.fragments.any { it is CancelAccountDialog && it.view != null } }
         logout.childFragmentManager.fragments.filterIsInstance<CancelAccountDialog>().single().binding.apply { edConfirm.setText("DELETE"); btnConfirm.performClick() }
-        waitFor("the deleted account's token dropped") { prefs.token != deleted }
+        waitFor("the device account logged in again") { !prefs.token.isNullOrEmpty() && prefs.token != deleted }
+        assertTrue(prefs.deviceLogin)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("back from the settings") { screen(activity) is MainFragment }
+        (screen(activity) as MainFragment).binding.bottomNav.selectedItemId = R.id.accountFragment
+        waitFor("the card showing the device account") { (screen(activity) as MainFragment).accountFragment?.takeIf { it.view != null }?.binding?.tvAccount?.text == prefs.username }
     }
 
     @Test
