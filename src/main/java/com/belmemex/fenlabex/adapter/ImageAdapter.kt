@@ -61,16 +61,15 @@ class ImageAdapter(
 
         // 设置图片 URL 作为标签，用于防止重复加载
         val currentUrl = holder.imageView.getTag("banner_image_url".hashCode()) as? String
-        // A rebind with the same URL returns here before the load, the preload and the click
-        // listener, so the listener from the earlier bind stays and still holds that earlier
-        // banner object.
-        if (currentUrl == banner.image_url) return
+        // A rebind with the same URL skips only the load; the preload and the click listener
+        // still run, so the listener always holds the current banner object.
+        val sameUrl = currentUrl == banner.image_url
         // The tag key is the hash of a fixed string; a view could hold another tag under the same
         // int key, and the cast above then yields null and the image reloads.
         holder.imageView.setTag("banner_image_url".hashCode(), banner.image_url)
 
         try {
-            imageLoader.enqueue(
+            if (!sameUrl) imageLoader.enqueue(
                 coil.request.ImageRequest.Builder(holder.imageView.context)
                     .data(banner.image_url)
                     .target(holder.imageView)
