@@ -39,6 +39,8 @@ class OrderAdapter(
             // Goods name from the server, only when the order carries goods
             if (this.goods != null && this.goods_name.isNotEmpty()) {
                 holder.tvGoodsName.text = this.goods_name
+            } else {
+                holder.tvGoodsName.text = ""
             }
 
 
