@@ -74,8 +74,9 @@ class QuickStartAppAdapter(
             if (clickTime == 0L || ((System.currentTimeMillis() - clickTime) >= 1000)) {
                 clickTime = System.currentTimeMillis()
                 try {
+                    val currentPosition = holder.adapterPosition
                     val intent = context.packageManager
-                        .getLaunchIntentForPackage(appModelList[position].packages)
+                        .getLaunchIntentForPackage(appModelList[currentPosition].packages)
                     if (intent != null) {
                         // Google Play and official builds launch straight away. Other builds ask
                         // for confirmation in a dialog first.
@@ -84,7 +85,7 @@ class QuickStartAppAdapter(
                         } else {
                             CommonDialog
                                 .Builder(context)
-                                .setMessage(context.getString(R.string.is_transo_app_open, appModelList[position].name))
+                                .setMessage(context.getString(R.string.is_transo_app_open, appModelList[currentPosition].name))
                                 .setNegativeButton(context.getString(R.string.cancel)) { dialog, _ ->
                                     dialog.dismiss()
                                 }
@@ -131,7 +132,7 @@ class QuickStartAppAdapter(
                     val appIntent = Intent()
                     appIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     // APPLICATION_DETAILS_SETTINGS expects a "package:" URI naming the app.
-                    appIntent.data = Uri.parse("package:" + appModelList[position].packages)
+                    appIntent.data = Uri.parse("package:" + appModelList[holder.adapterPosition].packages)
                     context.startActivity(appIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
