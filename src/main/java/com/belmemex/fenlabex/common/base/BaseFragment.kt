@@ -87,6 +87,7 @@ abstract class BaseFragment<B : ViewDataBinding>(
     private var loadingDialog: Dialog? = null
     private var globalLoadingDialog: Dialog? = null
     private var loadingOverlay: View? = null
+    private var statusDarkRequested = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -151,7 +152,8 @@ abstract class BaseFragment<B : ViewDataBinding>(
         if (isUseTransparentStatusBar) {
             window.statusBarColor = Color.TRANSPARENT
         }
-        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLightMode
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
+            isLightMode || statusDarkRequested
     }
 
     /**
@@ -172,6 +174,7 @@ abstract class BaseFragment<B : ViewDataBinding>(
             toolbar.setNavigationOnClickListener { onBack?.invoke() ?: onBackPressed() }
         }
         if (needSetStatusDark) {
+            statusDarkRequested = true
             activity?.window?.let {
                 WindowInsetsControllerCompat(it, it.decorView).isAppearanceLightStatusBars = true
             }
