@@ -60,6 +60,7 @@ class RouterChannelItem(
                 if (!routerChannel.selected) {
                     routerChannel.selected = true
                     fragment.lastSelected?.routerChannel?.selected = false
+                    fragment.lastSelected = this@RouterChannelItem
                 }
             }
 
