@@ -73,9 +73,9 @@ class CancelAccountDialog(val fragment: LogoutAccountFragment) : BaseDialogFragm
                             // once that login response arrives.
                             userRepository.login(LoginRequest("username", appPreferences.username, appPreferences.password))
                                 .compose(fragment.bind())
-                                .subscribe { loginResponseResource: Resource<LoginResponse> ->
+                                .subscribe({ loginResponseResource: Resource<LoginResponse> ->
                                     fragment.refreshUserInfo(true)
-                                }
+                                }, { throwable: Throwable -> throwable.printStackTrace() })
                             // Dismissal and back navigation happen straight away, without waiting
                             // for the re-login to finish.
                             dismiss()
