@@ -103,7 +103,7 @@ class PhoneCodeBottomSheetDialog :
             systemRepository.getCountryPhoneCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Only a successful response with a non-empty list replaces the cache and
                     // shows items.
                     if (it.success && it.data != null && !it.data?.list.isNullOrEmpty()) {
@@ -134,7 +134,11 @@ class PhoneCodeBottomSheetDialog :
                             setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_ERROR)
                         }
                     }
-                }
+                }, {
+                    dslAdapter.render {
+                        setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_ERROR)
+                    }
+                })
         }
     }
 
