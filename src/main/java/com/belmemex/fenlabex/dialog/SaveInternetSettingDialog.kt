@@ -275,7 +275,7 @@ class SaveInternetSettingDialog(
         val mtuResult = routerProxyRepository.pushCMDtoSetWanMtu(
             mtu,
             10000L,
-            1,
+            34,
         ) { response ->
             val ok = response.routerStatus[AppCommonConfig.appPreferences.routerUuid]?.routerInfo?.wanMTU == mtu && (response.routerStatus[AppCommonConfig.appPreferences.routerUuid]?.online ?: false)
             ok to 5000L
