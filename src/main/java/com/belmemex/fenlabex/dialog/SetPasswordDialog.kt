@@ -10,6 +10,7 @@ import com.fenlabex.common.repo.model.SetPasswordRequest
 import com.fenlabex.common.repo.resource.Resource
 import com.fenlabex.common.utils.throttleClicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.core.context.GlobalContext
 import splitties.toast.toast
@@ -32,6 +33,8 @@ class SetPasswordDialog(init: (SetPasswordDialog.() -> Unit)? = null) :
     var confirmPassword = ""
 
     private val userRepository: UserRepository by lazy { GlobalContext.get().get<UserRepository>() }
+
+    private val disposables = CompositeDisposable()
 
     init {
         initParams(
@@ -58,7 +61,7 @@ class SetPasswordDialog(init: (SetPasswordDialog.() -> Unit)? = null) :
                 return@throttleClicks
             }
             if (checkPwdValid(password)) {
-                userRepository.setPassword(SetPasswordRequest(password))
+                disposables.add(userRepository.setPassword(SetPasswordRequest(password))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -72,7 +75,7 @@ class SetPasswordDialog(init: (SetPasswordDialog.() -> Unit)? = null) :
                         // Network or stream errors are only logged; the dialog stays open and
                         // setFail is not called.
                         it.printStackTrace()
-                    })
+                    }))
             }
 
         }
@@ -92,5 +95,10 @@ class SetPasswordDialog(init: (SetPasswordDialog.() -> Unit)? = null) :
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
