@@ -484,7 +484,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
                             binding.tvMarquee.visibility = View.VISIBLE
                             // 设置 tvMarquee 的文本为第一个置顶消息的标题
                             binding.tvMarquee.text =
-                                this.find { it.is_push_home }?.title ?: ""
+                                appCache.pushMessageToHome?.title ?: ""
                             // 隐藏 dpvBroadcast 和 dpvBroadcast1
                             binding.dpvBroadcast.visibility = View.GONE
                             binding.dpvBroadcast1.visibility = View.GONE
@@ -689,7 +689,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
                         appCache.sortedAllProxyAppList
                             .filterNot { it.isSystem } // 使用 Kotlin 的 filterNot 方法过滤掉系统应用
                             .filterNot { blackList.contains(it.packages) }
-                            .subList(0, 3)
+                            .take(3)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
