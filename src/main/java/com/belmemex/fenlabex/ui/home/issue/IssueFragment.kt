@@ -27,6 +27,7 @@ import com.fenlabex.common.cache.AppCache
 import com.fenlabex.common.event.RxBus
 import com.fenlabex.common.event.UpdateHotSpotEvent
 import com.fenlabex.common.event.UpdateIssueUrlEvent
+import com.fenlabex.common.event.registerInBus
 import com.fenlabex.common.preferences.AppPreferences
 import com.fenlabex.common.repo.SystemRepository
 import com.fenlabex.common.repo.UserRepository
@@ -207,7 +208,7 @@ class IssueFragment : BaseFragment<FragmentIssueBinding>(R.layout.fragment_issue
                 binding.webView.visibility = View.VISIBLE
                 loadWebView(it.url!!)
             }
-        }
+        }.registerInBus(this)
     }
 
     open class JsInteraction(val context: Context) {
