@@ -71,7 +71,7 @@ class FindPasswordByEmailFragment :
 
 
     fun checkEmail(email : String) : Boolean{
-        val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}$");
+        val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$");
         val matcher = pattern.matcher(email);
         return matcher.matches()
     }
