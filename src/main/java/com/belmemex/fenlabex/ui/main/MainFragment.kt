@@ -330,6 +330,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        RxBus.unRegister(this)
         Timber.tag("testGift").d("onDestroyView")
     }
 
@@ -352,7 +353,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
         Log.d("MainFragment","onDestroy: ")
         Timber.tag("testGift").d("onDestroy:$this")
         // The bus is reset only on the second and later destroy. The first destroy just sets the
-        // flag, so its subscriptions are left registered.
+        // flag; its subscriptions were already released with the view.
         if (appCache.isNeedResetRxBus) {
             Timber.tag("testGift").d("---> isNeedResetRxBus true onDestroy:$this")
             RxBus.unRegister(this)
