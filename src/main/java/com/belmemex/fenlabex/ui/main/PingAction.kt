@@ -19,9 +19,9 @@ interface PingAction : MainAction  {
             startPing(pingList) { (delay, item), isFromCache ->
 
                 val now = System.currentTimeMillis()
-                // The LineItem list is built once, on the first ping result, and reused after
-                // that.
-                lines = lines ?: dslAdapter.adapterItems.filterIsInstance<LineItem>()
+                // The LineItem list is read from the adapter on every ping result, since a
+                // re-render replaces the items.
+                lines = dslAdapter.adapterItems.filterIsInstance<LineItem>()
                 item.pingDelay = delay
                 // Unparsable delays (e.g. "--") are stored as 0
                 item.pingDelayValue = runCatching { delay.toInt() }.getOrElse { 0 }
