@@ -66,7 +66,11 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
                 } else {
                     dslAdapter.render { setAdapterStatus(3) }
                 }
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                binding.refreshMessageList.isRefreshing = false
+                dslAdapter.render { setAdapterStatus(3) }
+            })
     }
 
     fun loadMore() {
@@ -94,8 +98,13 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
                         }
                     }
                 } else {
+                    page--
                     dslAdapter.render { setLoadMore(10) }
                 }
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                page--
+                dslAdapter.render { setLoadMore(10) }
+            })
     }
 }
