@@ -38,16 +38,19 @@ class OrderItem(val order: Order, val fragment: OrderFragment) : DslAdapterItem(
             else -> ""
         }
         itemHolder.tv(R.id.tv_status)?.text = status
-        // Blank fields leave the layout's existing text in place, which may belong to a recycled
-        // row.
+        // Blank fields clear the text, so a recycled row shows nothing from a previous order.
         if (order.goods_name.length > 0) {
             itemHolder.tv(R.id.tv_goods_name)?.text = order.goods_name
+        } else {
+            itemHolder.tv(R.id.tv_goods_name)?.text = ""
         }
 
         if (order.created_at.length > 0) {
             itemHolder.tv(R.id.tv_date)?.text = format(
                 order.created_at, "yyyy-MM-dd HH:mm:ss",
             )
+        } else {
+            itemHolder.tv(R.id.tv_date)?.text = ""
         }
 
         // The amount is held in hundredths; 1999 is shown as 19.99 through the float_unit format.
@@ -58,10 +61,12 @@ class OrderItem(val order: Order, val fragment: OrderFragment) : DslAdapterItem(
 
         if (order.order_no.isNotEmpty()) {
             itemHolder.tv(R.id.tv_no)?.text = order.order_no
+        } else {
+            itemHolder.tv(R.id.tv_no)?.text = ""
         }
 
-        // Long press copies whatever the number field currently shows, including layout text when
-        // the order number is empty.
+        // Long press copies whatever the number field currently shows, which is empty when the
+        // order number is empty.
         itemHolder.tv(R.id.tv_no)?.setOnLongClickListener {
 
             (fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
