@@ -299,7 +299,7 @@ class QuickStartAppFragment :
             // 非搜索状态，根据 sortedAppList 重新排列 sortedAllProxyAppList
             // 保留系统应用的位置，只更新用户应用的顺序
             val systemApps = appCache.sortedAllProxyAppList.mapIndexedNotNull { index, app ->
-                if (app.isSystem) index to app else null
+                if (app.isSystem || appBlacklist.contains(app.packages)) index to app else null
             }
             val newList = mutableListOf<AppModel>()
             var systemIndex = 0
