@@ -310,6 +310,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
         // cancelled.
         time = 120
         isSearchFinished = false
+        isFoundRouter = false
         searching(true)
 
         discoverServices()
