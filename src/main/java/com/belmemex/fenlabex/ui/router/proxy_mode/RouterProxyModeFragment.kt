@@ -83,16 +83,16 @@ class RouterProxyModeFragment :
             if (mode != ProxyMode.Intelligent) {
                 mode = ProxyMode.Intelligent
                 renderMode()
-                // Only the mode is checked here, so this can disable the button while rule edits
-                // are still pending.
-                renderSaveButton(checkModeIsChanged())
+                // Both the mode and the rule edits are checked, so pending rule edits keep the
+                // button enabled.
+                renderSaveButton(checkModeIsChanged() || checkRulesIsChanged())
             }
         }
         binding.clModeSelectGlobal.throttleClicks(100) {
             if (mode != ProxyMode.Global) {
                 mode = ProxyMode.Global
                 renderMode()
-                renderSaveButton(checkModeIsChanged())
+                renderSaveButton(checkModeIsChanged() || checkRulesIsChanged())
             }
         }
         renderTab()
@@ -249,7 +249,7 @@ class RouterProxyModeFragment :
 
             Timber.tag("testRule")
                 .d("addRule success tmpBlackRules:$tmpBlackRules tmpWhiteRules:$tmpWhiteRules blackList:$blackList whiteList:$whiteList")
-            renderSaveButton(checkRulesIsChanged())
+            renderSaveButton(checkModeIsChanged() || checkRulesIsChanged())
 
             return true
         } else {
@@ -405,7 +405,7 @@ class RouterProxyModeFragment :
         if (if (tabState) tmpBlackRules.remove(rule) else tmpWhiteRules.remove(rule)) {
             Timber.tag("testRule")
                 .d("removed success tmpBlackRules:$tmpBlackRules tmpWhiteRules:$tmpWhiteRules blackList:$blackList whiteList:$whiteList")
-            renderSaveButton(checkRulesIsChanged())
+            renderSaveButton(checkModeIsChanged() || checkRulesIsChanged())
 
         } else {
             if (tabState) {
@@ -415,7 +415,7 @@ class RouterProxyModeFragment :
             }
             Timber.tag("testRule")
                 .d("removed success tmpBlackRules:$tmpBlackRules tmpWhiteRules:$tmpWhiteRules blackList:$blackList whiteList:$whiteList")
-            renderSaveButton(checkRulesIsChanged())
+            renderSaveButton(checkModeIsChanged() || checkRulesIsChanged())
         }
     }
 
