@@ -42,10 +42,10 @@ class SystemSettingFragment :
     private val appCache: AppCache by inject()
 
     /**
-     * Read once when the fragment is constructed; a uuid changed later is not picked up by this
+     * Read from preferences on each access, so a uuid changed later is picked up by this
      * instance.
      */
-    val routerUuid = AppCommonConfig.appPreferences.routerUuid
+    val routerUuid get() = AppCommonConfig.appPreferences.routerUuid
 
     companion object {
         /**
@@ -115,7 +115,7 @@ class SystemSettingFragment :
             binding.clLed.visibility = View.GONE
         }
         routerSettingViewModel.routerinfo.observe(viewLifecycleOwner) {
-            val enable = it.routerInfo?.ledEnable
+            val enable = it?.routerInfo?.ledEnable
             if (enable != null) {
                 // Setting the switch without an event keeps status updates from the router from
                 // being sent back to it as a new LED command.
