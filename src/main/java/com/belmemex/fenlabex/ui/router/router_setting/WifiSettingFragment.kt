@@ -70,8 +70,8 @@ class WifiSettingFragment : BaseFragment<FragmentWifiSettingBinding>(R.layout.fr
                 binding.switchWifi24.isChecked = wifiInfo.enable_24g
             }
             // 根据系统版本控制开关显示
-            Timber.tag("testSysVersion").d("是否大于 1.1.7.0:${it.routerInfo?.sysVersion?.let { version -> isVersionGreaterOrEqual(version, "1.1.7.0") } == true}")
-            if (it.routerInfo?.sysVersion?.let { version -> isVersionGreaterOrEqual(version, "1.1.7.0") } == true) {
+            Timber.tag("testSysVersion").d("是否大于 1.1.7.0:${it?.routerInfo?.sysVersion?.let { version -> isVersionGreaterOrEqual(version, "1.1.7.0") } == true}")
+            if (it?.routerInfo?.sysVersion?.let { version -> isVersionGreaterOrEqual(version, "1.1.7.0") } == true) {
                 binding.clWifiSwitch5g.visibility = View.VISIBLE
                 binding.clWifiSwitch24.visibility = View.VISIBLE
             } else {
