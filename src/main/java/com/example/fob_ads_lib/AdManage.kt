@@ -184,7 +184,7 @@ appID:${appID}""".trimIndent()
         // the SDK has been initialised.
         if (!appCache.isNeedUseAdLogic.get()) return
 
-        // The instance and its listener are made only once. Later calls reuse it and load the
+        // The instance and its listener are made once, and again after destroySplashAd. Later calls reuse it and load the
         // first placement ID, whatever ID they pass.
         if (mInterstitialAd == null) {
             mInterstitialAd = ATInterstitial(activity, interstitialTopOnPlacementID)
@@ -296,8 +296,8 @@ appID:${appID}""".trimIndent()
 
     // 销毁广告实例对象
     fun destroySplashAd() {
-        // Only listeners are cleared. Both ad objects stay referenced and can still be loaded or
-        // shown afterwards.
+        // Only listeners are cleared on the splash ad, which stays referenced and can still be
+        // loaded or shown afterwards. The interstitial is dropped so the next load makes a new one.
         if (splashAd != null) {
             splashAd!!.setAdListener(null)
             splashAd!!.setAdDownloadListener(null)
@@ -307,6 +307,7 @@ appID:${appID}""".trimIndent()
         mInterstitialAd?.setAdSourceStatusListener(null)
         mInterstitialAd?.setAdDownloadListener(null)
         mInterstitialAd?.setAdListener(null)
+        mInterstitialAd = null
     }
 
 
