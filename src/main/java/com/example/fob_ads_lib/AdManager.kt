@@ -139,9 +139,12 @@ class AdManager(
         viewGroup: ViewGroup? = null,
         onFullScreenAdsCb: (FullScreenAdsStatus, CacheAd?) -> Unit,
     ) {
-        // Returns without calling onFullScreenAdsCb when not initialized, so callers get no status
+        // Reports FAILED to onFullScreenAdsCb when not initialized, so callers still get a status
         // in that case.
-        if (!checkIsAdAvailable()) return
+        if (!checkIsAdAvailable()) {
+            onFullScreenAdsCb(FullScreenAdsStatus.FAILED, null)
+            return
+        }
         Timber.tag("testshowAds").d("$location isAdShowed:$isAdShowed")
         // Only one full-screen ad at a time: the flag is set on SHOWED and cleared on DISMISSED in
         // registerCb.
@@ -162,10 +165,10 @@ class AdManager(
         val filteredCachedAdList = cachedAdMapList[location]?.let {
             mutableListOf<CacheAd>().apply {
                 for (cachedAd in it) {
-                    // The age of the list's first entry decides for every entry, so either all ads
-                    // are kept or none. Example: first cached 5 h ago gives 5*3600*1000 =
-                    // 18,000,000 ms, over the 14,400,000 ms limit, so all are dropped.
-                    if (System.currentTimeMillis() - (cachedAdMapList[location]?.firstOrNull()?.cacheTimestamp ?: 0) < 4 * 3600 * 1000L)
+                    // Each entry's own age decides whether it is kept. Example: an ad cached 5 h
+                    // ago gives 5*3600*1000 = 18,000,000 ms, over the 14,400,000 ms limit, so it
+                    // is dropped.
+                    if (System.currentTimeMillis() - cachedAd.cacheTimestamp < 4 * 3600 * 1000L)
                     {
                         add(cachedAd) }
                 }
@@ -176,8 +179,9 @@ class AdManager(
         if (cachedAdList.size > (filteredCachedAdList?.size ?: 0) && filteredCachedAdList?.isEmpty() == true) {
             adLogManager.setShowAdErrorCode(requestId, "1003")
         }
-        // Expired ads are not removed from cachedAdMapList here; they remain and are filtered out
-        // again on the next call.
+        // Expired ads are removed from cachedAdMapList here, so they are not kept for the next
+        // call.
+        cachedAdList.retainAll(filteredCachedAdList.orEmpty())
         if (filteredCachedAdList.isNullOrEmpty()) {
             adLogManager.setShowAdErrorCode(requestId, "1002")
             onFullScreenAdsCb(FullScreenAdsStatus.FAILED_NO_CACHE, null)
@@ -203,7 +207,7 @@ class AdManager(
             }
 
             // Removes the head of the stored list, which is the same ad as the first filtered
-            // entry because filtering keeps all or nothing. It runs even when adType matched
+            // entry because expired entries were removed above. It runs even when adType matched
             // neither branch, which discards that ad without showing it.
             cachedAdMapList[location]?.removeFirstOrNull()
         }
