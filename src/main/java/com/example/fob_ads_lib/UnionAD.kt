@@ -57,7 +57,7 @@ class UnionAD(): Ad {
     ) {
         /**
          * The subscription is in place before showing so the SHOWED event from the listener is not
-         * missed. Each call adds one more subscription for this ad, ended only by DISMISSED. It is
+         * missed. Each call adds one more subscription for this ad, ended by DISMISSED, or by FAILED on expiry. It is
          * added even when the ad is not a UnifiedInterstitialAD.
          */
         registerRxBus(ad, onFullScreenAdsCb)
@@ -66,6 +66,8 @@ class UnionAD(): Ad {
                 ad.showFullScreenAD(context)
             } else {
                 // 广告过期，重新拉取
+                RxBus.unRegister(ad)
+                onFullScreenAdsCb(AdManager.FullScreenAdsStatus.FAILED)
                 ad.loadFullScreenAD()
             }
         }
@@ -86,6 +88,8 @@ class UnionAD(): Ad {
                 ad.showFullScreenAd(viewGroup);
             } else {
                 //广告过期，重新拉取
+                RxBus.unRegister(ad)
+                onFullScreenAdsCb(AdManager.FullScreenAdsStatus.FAILED)
                 ad.fetchFullScreenAdOnly();
             }
         }
