@@ -221,6 +221,7 @@ class WaterfallsManager(
             result == null -> {
                 state.isPeerLevelLoadTimeoutList[state.index] = true
                 state.resetState()
+                state.isLoading = true
                 state.adLifecycleState = WaterfallAdState.AdLoadState.LOAD_FAILED
                 adLogManager.actionRequestAdFailed(requestId)
                 adLogManager.setShowAdErrorCode(requestId, AdLogManager.AD_ERROR_CODE_OTHER_ERROR)
