@@ -58,9 +58,12 @@ class ConnectionCheckManager(val appCache: AppCache) {
         }
 
         // The results come in the order VPN, proxy, DNS, whatever order the jobs finish in.
-        val result = awaitAll(checkJob1, checkJob2, checkJob3)
-        // If any job throws, this line is skipped and later calls keep returning an empty list.
-        isChecking = false
+        val result = try {
+            awaitAll(checkJob1, checkJob2, checkJob3)
+        } finally {
+            // The flag is cleared whether the jobs finish, throw or are cancelled.
+            isChecking = false
+        }
         return@coroutineScope result
     }
 
