@@ -91,8 +91,9 @@ open class AliyunLogStsUploadManager constructor(
     }
 
     private fun initSts(callback: ((Boolean) -> Unit)? = null) {
-        // Once a fetch has succeeded, later calls return at once without invoking callback.
-        if (isGetSts) {
+        // Once a fetch has succeeded, later calls return at once without invoking callback while
+        // the stored credentials are unexpired.
+        if (isGetSts && !isStsExpired()) {
             return
         }
         try {
@@ -144,6 +145,17 @@ open class AliyunLogStsUploadManager constructor(
                 callback?.invoke(false)
                 it.printStackTrace()
             })
+    }
+
+    private fun isStsExpired(): Boolean {
+        val expiration = appPreferences.credentialsSts?.expiration ?: return true
+        return try {
+            val sf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+            sf.timeZone = TimeZone.getTimeZone("GMT")
+            sf.parse(expiration).time <= System.currentTimeMillis()
+        } catch (e: Exception) {
+            true
+        }
     }
 
     var uploadCallBack: UploadCallBack? = null
