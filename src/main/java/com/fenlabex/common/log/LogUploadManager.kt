@@ -77,11 +77,6 @@ class LogUploadManager(
     }
 
     private fun initSts(callback: ((Boolean) -> Unit)? = null) {
-        // Once a fetch has succeeded, later init calls do nothing, even if the stored credentials
-        // have since expired.
-        if (isGetSts) {
-            return
-        }
         try {
             val credentials = appPreferences.credentials
             if (credentials != null) {
@@ -92,6 +87,11 @@ class LogUploadManager(
                 // missing value falls through to a fresh STS request.
                 if (sdf.parse(credentials.expiration).time > System.currentTimeMillis()) {
                     Timber.d("initSts: 未过期")
+                    // Once a fetch has succeeded, later init calls do nothing while the stored
+                    // credentials are still valid.
+                    if (isGetSts) {
+                        return
+                    }
                     initStsService(credentials)
                     return
                 }
@@ -280,8 +280,8 @@ class LogUploadManager(
                 // OSS callbacks may arrive off the main thread, so each UI or callback action is
                 // posted through mainScope.
                 mainScope.launch {
-                    // Progress arrives as a fraction; 0.42 is reported as 42.
-                    callBack?.uploadProgress((progress * 100f).toInt())
+                    // Progress arrives as a percentage; 42.0 is reported as 42.
+                    callBack?.uploadProgress(progress.toInt())
                 }
             }
 
