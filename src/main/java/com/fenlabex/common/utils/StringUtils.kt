@@ -19,7 +19,7 @@ fun String.isSpace(): Boolean {
 fun String.stringFilter(): String {
     // 清除掉所有特殊字符
     val regEx =
-        "[`~!@#$%^&*()+=|{}':;\\\\,\\[\\].<>/?！￥… amp（）—【】‘；：”“’。，、？]"
+        "[`~!@#$%^&*()+=|{}':;\\\\,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]"
     val p = Pattern.compile(regEx)
     val m = p.matcher(this)
     // Trims every character at or below the space code after removing the listed symbols.
