@@ -64,8 +64,8 @@ class LogUploadManager(
         if (appPreferences.getPrefString(cacheLogKey, "") != "") {
             // 优先上报缓存日志
             try {
-                // A corrupt cached entry is only printed, so the current log is not uploaded and
-                // the bad cache stays for the next attempt.
+                // A corrupt cached entry is printed and replaced by the current log, which is
+                // uploaded in its place.
                 val cacheLog = Gson().fromJson(appPreferences.getPrefString(cacheLogKey, ""), UploadLog::class.java)
                 uploadLog(logStore, this, cacheLogKey, finalUploadCb, listOf(cacheLog), true) {
                     // 缓存日志上报成功后，上报当前日志
@@ -73,6 +73,7 @@ class LogUploadManager(
                 }
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
+                uploadCurrentLogs(currentKvList, logUploadManager, cacheLogKey, logStore, finalUploadCb)
             }
         } else {
             uploadCurrentLogs(currentKvList, logUploadManager, cacheLogKey, logStore, finalUploadCb)
