@@ -63,7 +63,7 @@ class DownloadManager(val context: Context, val appPreferences: AppPreferences) 
                                         readLength = input.read(data, 0, data.size)
                                         if (readLength == -1) {
                                             Timber.d("Download complete")
-                                            downloadComplete = true
+                                            downloadComplete = response.isSuccessful
                                             break
                                         } else {
                                             fileOutPutStream.write(data, 0, readLength)
@@ -76,8 +76,10 @@ class DownloadManager(val context: Context, val appPreferences: AppPreferences) 
                                     input.close()
                                     fileOutPutStream.close()
                                     // Renames are serialized on the manager instance.
-                                    synchronized(this@DownloadManager) {
-                                        tmpFile.renameTo(destFile)
+                                    if (downloadComplete) {
+                                        synchronized(this@DownloadManager) {
+                                            tmpFile.renameTo(destFile)
+                                        }
                                     }
                                     progressCb.invoke(downloadComplete, destFile)
                                 }
