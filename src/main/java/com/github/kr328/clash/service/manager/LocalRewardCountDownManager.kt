@@ -36,9 +36,9 @@ class LocalRewardCountDownManager(val appPreferences: AppPreferences) {
 
     @Synchronized
     fun start() {
-        // A start while running is ignored. If the loop ends by itself, isRunning stays true, so
-        // start does nothing until stop is called.
-        if (isRunning) {
+        // A start while running is ignored. If the loop ends by itself, isRunning stays true, but
+        // a later start launches a new loop.
+        if (isRunning && job?.isActive == true) {
             return
         }
         isRunning = true
