@@ -58,6 +58,7 @@ object ExceptionFactory {
                 var errorFields: List<ErrorField>? = null
                 val code = try {
                     val baseResponse: BaseResponse = Gson().fromJson(bodyContent, BaseResponse::class.java)
+                            ?: throw JsonSyntaxException("Empty error body")
                     msg = baseResponse.message
                     errorFields = baseResponse.errorFields
 
