@@ -62,7 +62,7 @@ class ServiceNotification(
         // setWhen(0) and setOnlyAlertOnce keep frequent speed updates from re-sorting or
         // re-alerting the ongoing notification.
         builder = NotificationCompat.Builder(context, channel).setWhen(0).setCustomContentView(remoteViews).setOnlyAlertOnce(true).setOngoing(true)
-            .setSmallIcon(android.R.color.transparent)
+            .setSmallIcon(R.drawable.ic_launcher)
 
         val manager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
 
