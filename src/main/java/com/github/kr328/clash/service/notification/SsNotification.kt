@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Build
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
@@ -49,6 +50,9 @@ class SsNotification(val context: Context, val serviceNotification: ServiceNotif
      * with the same id does not reset settings the user has changed.
      */
     fun createNotificationChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return
+        }
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // High importance lets the expiry warning appear as a heads-up notification.
