@@ -76,10 +76,13 @@ public final class WzLocation extends Location implements Serializable, Cloneabl
         return; 
       if (trackResponse.location.address != null)
         this.address = trackResponse.location.address; 
-      // The response's main scene is stored as subScene here, whereas the Bundle constructor maps
-      // main to mainScene and sub to subScene.
+      // As in the Bundle constructor, main maps to mainScene and sub to subScene.
       if (trackResponse.location.main != null)
-        this.subScene = trackResponse.location.main; 
+        this.mainScene = trackResponse.location.main; 
+      if (trackResponse.location.sub != null)
+        this.subScene = trackResponse.location.sub; 
+      if (trackResponse.location.place != null)
+        this.place = trackResponse.location.place; 
       if (trackResponse.location.position != null) {
         // Zero values are treated as absent and keep the defaults: confidence stays 0 and accuracy
         // is left unset.
@@ -309,15 +312,26 @@ public final class WzLocation extends Location implements Serializable, Cloneabl
   }
   
   /**
-   * The clone keeps only base Location fields; address, scenes, tags, places, id and confidence
-   * are not copied. If super.clone fails, a null is passed to the copy constructor.
+   * The clone copies the base Location fields and references the same address, scenes, tags,
+   * places, id, source and confidence. If super.clone fails, this instance is copied instead.
    */
   public WzLocation clone() {
     Location loc = null;
     try {
       loc = (Location)super.clone();
     } catch (Throwable e) {}
-    return new WzLocation(loc);
+    WzLocation copy = new WzLocation((loc != null) ? loc : this);
+    copy.confidence = this.confidence;
+    copy.address = this.address;
+    copy.mainScene = this.mainScene;
+    copy.subScene = this.subScene;
+    copy.place = this.place;
+    copy.id = this.id;
+    copy.source = this.source;
+    copy.tags = this.tags;
+    copy.businessAreas = this.businessAreas;
+    copy.nearbyPlaces = this.nearbyPlaces;
+    return copy;
   }
   
   public String getPostCode() {
