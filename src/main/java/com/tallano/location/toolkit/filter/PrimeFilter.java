@@ -261,7 +261,7 @@ public class PrimeFilter {
 
     /**
      * Error 2 is returned for a rejected input: a source bit in badMask, missing fields 1, 2, 32
-     * or 16, accuracy above max_accuracy, or a time earlier than the last update.
+     * or 16, accuracy above max_accuracy, or a time not after the last update.
      */
     public FLocation ProcesRecord(FLocation loc, double max_accuracy, int badMask) {
 
@@ -349,7 +349,10 @@ public class PrimeFilter {
 
             // Predict must run first because Correction reads the predicted state. The current
             // latitude, state[0], sets the curvature radii.
-            Predict(loc.m_time, state[0], alt);
+            loc_out = Predict(loc.m_time, state[0], alt);
+            if (loc_out.m_error != 0) {
+                return loc_out;
+            }
             loc_out = Correction(loc, state[0], alt);
 
             if (loc.isValid(4)){
