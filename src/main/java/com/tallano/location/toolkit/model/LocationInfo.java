@@ -108,7 +108,7 @@ public class LocationInfo implements MakeJSONObject {
                 // at maxLimit+1.
                 if (count <= maxLimit) {
                     wifiObservations.add(wifi);
-                } else if(isWifiSet && !connectedFlag) {
+                } else if(isWifiSet && (!connectedFlag || wifi.isConnected)) {
                     if(wifi.isConnected)  wifiObservations.add(wifi);
                 } else {
                     break;
