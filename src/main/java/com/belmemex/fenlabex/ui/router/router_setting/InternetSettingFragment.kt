@@ -40,7 +40,7 @@ class InternetSettingFragment :
             }
 
             if (
-                it.routerInfo?.sysVersion?.let { version ->
+                it?.routerInfo?.sysVersion?.let { version ->
                     version.isVersionGreaterOrEqual("1.1.7.0")
                 } ?: false
             ) {
