@@ -115,9 +115,10 @@ class AliyunLogUploadManager constructor(
                     uploadCurrentLogs(logKvList, cacheLogKey, logStore, finalUploadCb)
                 }
             } catch (e: JsonSyntaxException) {
-                // Malformed cached JSON is only printed: the cache is kept, the current log is
-                // dropped, and the same parse fails again on every later call.
+                // Malformed cached JSON is printed and replaced by the current log, which is
+                // uploaded in its place.
                 e.printStackTrace()
+                uploadCurrentLogs(logKvList, cacheLogKey, logStore, finalUploadCb)
             }
 
         } else {
