@@ -250,6 +250,8 @@ class RouterJobsTest : StandInTest() {
         assertTrue(cache.isFromRouterBindFragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("no failure screen after a router was found", R.id.guideFragment, nav.currentDestination?.id)
+        (screen() as GuideFragment).binding.btSearchRouter.performClick()
+        waitFor("the router found again") { screen() is RouterBindingFragment }
     }
 
     private lateinit var host: NavHostFragment

@@ -1,5 +1,6 @@
 package com.fenlabex.common.utils
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +33,10 @@ class VersionAndDayRulesTest {
         val midnight = getTomorrowZeroTime()
         assertTrue(isToday(midnight - 1))
         assertFalse(isToday(midnight))
+    }
+
+    @Test
+    fun searchTextLosesOnlyTheSpecialSymbols() {
+        assertEquals("South Africa 27", "South Africa (+27)".stringFilter())
     }
 }

@@ -224,6 +224,8 @@ class MainScreensTest {
         val (activity, main) = startAndAgree()
         main.findNavController().navigate(R.id.action_mainFragment_to_proxyAppFragment)
         waitFor("the installed app listed") { ((screen(activity) as? ProxyAppFragment)?.binding?.recycleProxy?.adapter?.itemCount ?: 0) > 0 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the one app in the home quick-start row") { home(main).binding.recycleStartApp.adapter?.itemCount == 1 }
     }
 
     @Test
@@ -557,6 +559,9 @@ class MainScreensTest {
         assertEquals(app.getString(R.string.black_list_add), add.binding.tvTitle.text.toString())
         add.binding.etRule.setText("ads.example")
         add.binding.confirm.performClick()
+        mode.binding.clModeSelectGlobal.performClick()
+        mode.binding.clModeSelectSmart.performClick()
+        assertTrue("the added rule still waits to be saved", mode.binding.tvFinish.isEnabled)
         mode.binding.tvFinish.performClick()
         waitFor("the router's black list") { RouterRelay.info.blackList == listOf("ads.example") }
         assertEquals(emptyList<String>(), RouterRelay.info.whiteList)
