@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import splitties.init.injectAsAppCtx
 
-/** Login, register and account screens of [G], each run in a plain activity against the API stand-in. */
+/** Login, register and account screens, each run in a plain activity against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest : StandInTest() {
 

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import splitties.init.injectAsAppCtx
 
-/** The single screens of [G], each run on its own in a plain activity against the API stand-in. */
+/** The single screens, each run on its own in a plain activity against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SingleScreensTest : StandInTest() {
 
