@@ -186,7 +186,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                             }
                         }
                     } else null,
-                    showImerManually = {
+                    showGpsPermissionTip = {
                         setTipGpsPermission(true)
                     },
                     onConnectError = {

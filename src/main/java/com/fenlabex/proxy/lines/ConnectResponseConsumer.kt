@@ -48,7 +48,7 @@ class ConnectResponseConsumer(
 
         // The response is cached before the coroutine starts, so it is already set when the
         // connect steps run.
-        manager.cacheConnectedResecpedonse = response
+        manager.cachedConnectResponse = response
 
         Timber.Forest.tag("testCheckAndConnect").d("activity:" + activity)
         // The connect steps are suspend calls, so they run in the activity's lifecycle scope and

@@ -76,7 +76,7 @@ class LinesManager(
     }
 
     /** The reply of the last connect request, until disconnect. (The misspelt name is the callers'.) */
-    var cacheConnectedResecpedonse: ConnectResponse? = null
+    var cachedConnectResponse: ConnectResponse? = null
 
     /** The server's lines, as loaded by the line list (MainViewModel). */
     @Volatile
@@ -148,7 +148,7 @@ class LinesManager(
         isNeedCheckAllowGPS: Boolean = true,
         isUserConnectClick: Boolean = false,
         gpsInfo: ((FlowableEmitter<LocationUtils.GpsInfo>) -> Unit)? = null,
-        showImerManually: () -> Unit = {},
+        showGpsPermissionTip: () -> Unit = {},
         onConnectError: (Resource<*>) -> Unit
     ) {
         val line = currentLine ?: autoFreeLine
@@ -161,7 +161,7 @@ class LinesManager(
                     Timber.tag(TAG).d("location permission needed")
                     // HomeFragment connects again with this click flag once the permission is given.
                     appCache.isUserClickAllowedGPSTmp = isUserConnectClick
-                    showImerManually()
+                    showGpsPermissionTip()
                     locationPermissionRequest?.launch(LOCATION_PERMISSIONS)
                     onConnectError(Resource.error<Any>(Error.GPS_NEED_REQUEST))
                     return
@@ -227,8 +227,8 @@ class LinesManager(
 
     /** Ends the session of the last connect reply on the server (once). */
     fun disconnect() {
-        val response = cacheConnectedResecpedonse ?: return
-        cacheConnectedResecpedonse = null
+        val response = cachedConnectResponse ?: return
+        cachedConnectResponse = null
         val lineId = response.lineID ?: currentLine?.id ?: return
         channelRepository.disconnect(lineId, response.boostSession)
             .subscribeOn(Schedulers.io())
@@ -338,7 +338,7 @@ class LinesManager(
         }
         VpnPermissionGrantedBlock { granted ->
             tipOpenVPN(if (granted) 1 else 0)
-            fenlabexConnect?.startVpn(cacheConnectedResecpedonse?.protoName)
+            fenlabexConnect?.startVpn(cachedConnectResponse?.protoName)
         }.invoke()
     }
 

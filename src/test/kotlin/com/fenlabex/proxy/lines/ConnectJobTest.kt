@@ -184,8 +184,8 @@ class ConnectJobTest {
         assertEquals("PROXY", prefs.currentClashGroupName)
         val now = runBlocking { withClash { queryProxyGroup(prefs.currentClashGroupName, ProxySort.Default).now } }
         assertEquals("127.0.0.1-18301-SS", now)
-        assertEquals(1, linesManager.cacheConnectedResecpedonse?.lineID)
-        val session = linesManager.cacheConnectedResecpedonse!!.boostSession
+        assertEquals(1, linesManager.cachedConnectResponse?.lineID)
+        val session = linesManager.cachedConnectResponse!!.boostSession
         assertEquals(mapOf(session to 1), server.openSessions())
         assertTrue(errors.isEmpty())
 
@@ -235,7 +235,7 @@ class ConnectJobTest {
         var asked = false
         linesManager.checkAndConnect(
             activity, null, { }, isNeedCheckAllowGPS = true, isUserConnectClick = true,
-            gpsInfo = { it.onComplete() }, showImerManually = { asked = true }, onConnectError = { errors += it }
+            gpsInfo = { it.onComplete() }, showGpsPermissionTip = { asked = true }, onConnectError = { errors += it }
         )
         assertTrue(asked)
         assertEquals(Error.GPS_NEED_REQUEST, errors.single().error)
