@@ -156,8 +156,8 @@ class ChangeLanIpDialog(
                 Timber.tag("testCountDown").d("reboot: success")
                 RxBus.send(BindRouterEvent(bindStatus = BindStatus.BOUND))
                 // The cast throws if appCache.internetSettingFragment is null or another type.
-                val test = appCache.internetSettingFragment as InternetSettingFragment
-                test.routerSettingViewModel.routerinfo.value =
+                val internetSettingFragment = appCache.internetSettingFragment as InternetSettingFragment
+                internetSettingFragment.routerSettingViewModel.routerinfo.value =
                     result.data?.routerStatus?.get(AppCommonConfig.appPreferences.routerUuid)
 
                 createToast(context ?: appCtx, resources.getString(R.string.reboot_success), Toast.LENGTH_SHORT).show()
