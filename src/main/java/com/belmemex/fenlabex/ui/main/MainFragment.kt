@@ -369,7 +369,6 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
         // already open, or when appCache.mainFragment is not a BaseFragment.
         if (appPreferences.isDeviceLogin) return
 
-        val appCache1 = appCache
         Timber.tag("testGift")
             .d("---> 1 dealShowGiftDialog giftDetail == null ${giftDetail == null}")
         Timber.tag("testGift").d("---> 1 dealShowGiftDialog giftDetail$giftDetail")
@@ -397,8 +396,8 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
                 }
             } else {
                 Timber.tag("testGift").d("---> 4 dealShowGiftDialog")
-                Timber.tag("testGift").d("---> 4 dealShowGiftDialog \$${appCache1.mainFragment}")
-                val fragment = appCache1.mainFragment as? BaseFragment<*>
+                Timber.tag("testGift").d("---> 4 dealShowGiftDialog \$${appCache.mainFragment}")
+                val fragment = appCache.mainFragment as? BaseFragment<*>
                 fragment?.let {
                     if (appCache.isShowingCustomDialog) {
                         Timber.tag("testGift").d("自定义弹窗展示中，停止礼包弹窗的展示")
