@@ -15,7 +15,6 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 
 import com.belmemex.fenlabex.R
-import com.belmemex.fenlabex.databinding.FragmentMainBinding
 import com.belmemex.fenlabex.ui.home.home.HomeFragment
 import com.fenlabex.common.cache.AppCache
 import com.fenlabex.common.repo.model.Banner
@@ -128,7 +127,7 @@ class ImageAdapter(
                             }
 
                             "fenlabex://goods" -> {
-                                (homeFragment.mainFragment.binding as FragmentMainBinding).viewPager2.setCurrentItem(
+                                homeFragment.mainFragment.binding.viewPager2.setCurrentItem(
                                     1,
                                     true
                                 )
@@ -148,7 +147,7 @@ class ImageAdapter(
                                         Timber.tag("ImageAdapter").w("invalid gift id: ${banner.link_url}")
                                     }
                                 } else {
-                                    (homeFragment.mainFragment.binding as FragmentMainBinding).viewPager2.setCurrentItem(
+                                    homeFragment.mainFragment.binding.viewPager2.setCurrentItem(
                                         1,
                                         true
                                     )

@@ -15,8 +15,6 @@ import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.app.BuildEnv
 import com.belmemex.fenlabex.common.entity.ConnectState
 import com.belmemex.fenlabex.common.widget.BottomTooltipHelper
-import com.belmemex.fenlabex.databinding.FragmentHomeBinding
-import com.belmemex.fenlabex.databinding.FragmentMainBinding
 import com.belmemex.fenlabex.dialog.ConnectSuccessBottomSheetDialog
 import com.belmemex.fenlabex.ui.home.home.HomeAction
 import com.belmemex.fenlabex.ui.main.MainActivity
@@ -49,7 +47,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             // Only builds that are neither Google Play nor official touch tvGps and tvToast.
             // Elsewhere these calls do nothing.
             if (!BuildEnv.isGooglePlay && !BuildEnv.isOfficial) {
-                (binding as FragmentHomeBinding).tvGps.isVisible = visible
+                binding.tvGps.isVisible = visible
             }
         }
     }
@@ -60,7 +58,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
                     // 用户的授权检查结果
                     if (!BuildEnv.isGooglePlay && !BuildEnv.isOfficial) {
-                        (binding as FragmentHomeBinding).tvToast.isGone = true
+                        binding.tvToast.isGone = true
                     }
                     if (isGranted) {
                         // This runs toggle with default arguments, so isUserClick is false here.
@@ -81,10 +79,10 @@ interface ConnectAction : ConnectActionBase, HomeAction {
     fun connectClick(isUserClick: Boolean = false, isNeedCheckAllowGPS: Boolean = true) {
         withAction {
             Timber.tag("testAllowGPS").d(
-                "isUserClick$isUserClick isHadTaskRun:${(binding as FragmentHomeBinding).connectView.isHadTaskRun()} state:${homeViewModel.fenlabexConnect.state}"
+                "isUserClick$isUserClick isHadTaskRun:${binding.connectView.isHadTaskRun()} state:${homeViewModel.fenlabexConnect.state}"
             )
             // 正在连接中再次点击时，弹出取消连接的确认框
-            if (isUserClick && ((binding as FragmentHomeBinding).connectView.isHadTaskRun() || homeViewModel.fenlabexConnect.state == 1)) {
+            if (isUserClick && (binding.connectView.isHadTaskRun() || homeViewModel.fenlabexConnect.state == 1)) {
                 showWaitingDialog()
                 return@withAction
             }
@@ -93,9 +91,9 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 // The question tip is checked only in states 0 and 4.
                 if (homeViewModel.fenlabexConnect.state == 0 || homeViewModel.fenlabexConnect.state == 4) {
                     questionTipManager.check {
-                        (binding as FragmentHomeBinding).ivQuestion.startAnimation(animationQuestion)
+                        binding.ivQuestion.startAnimation(animationQuestion)
                         BottomTooltipHelper.show(
-                            (binding as FragmentHomeBinding).ivQuestion,
+                            binding.ivQuestion,
                             resources.getString(R.string.tv_question),
                             "",
                             0,
@@ -161,11 +159,11 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                         if (!BuildEnv.isGooglePlay && !BuildEnv.isOfficial) {
                             // The VPN toast is shown only when up is 0. Any other value hides it.
                             if (up == 0) {
-                                (binding as FragmentHomeBinding).tvToast.text =
+                                binding.tvToast.text =
                                     resources.getString(R.string.tv_vpn_toast)
-                                (binding as FragmentHomeBinding).tvToast.isVisible = true
+                                binding.tvToast.isVisible = true
                             } else {
-                                (binding as FragmentHomeBinding).tvToast.isGone = true
+                                binding.tvToast.isGone = true
                             }
                         }
                     },
@@ -230,9 +228,9 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 ) {
                     if (isNeedCheckPostNotifications) {
                         if (!BuildEnv.isGooglePlay && !BuildEnv.isOfficial) {
-                            (binding as FragmentHomeBinding).tvToast.text =
+                            binding.tvToast.text =
                                 resources.getString(R.string.tv_notfication_toast)
-                            (binding as FragmentHomeBinding).tvToast.isVisible = true
+                            binding.tvToast.isVisible = true
                         }
                         // Connecting resumes from the launcher's result callback, not here. This
                         // branch returns after launching the request.
@@ -250,10 +248,10 @@ interface ConnectAction : ConnectActionBase, HomeAction {
         withAction {
             // With no line, the label asks the user to refresh the line list.
             if (line == null) {
-                (binding as FragmentHomeBinding).tvHomeLine.text =
+                binding.tvHomeLine.text =
                     context?.resources?.getString(R.string.refresh_line_list)
             } else {
-                (binding as FragmentHomeBinding).tvHomeLine.text = line.name
+                binding.tvHomeLine.text = line.name
             }
         }
     }
@@ -337,7 +335,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             connectSuccessBottomSheetDialog = null
             connectSuccessBottomSheetDialog = ConnectSuccessBottomSheetDialog().apply {
                 callback = {
-                    (mainFragment.binding as FragmentMainBinding).viewPager2.setCurrentItem(
+                    mainFragment.binding.viewPager2.setCurrentItem(
                         1,
                         true
                     )
@@ -355,7 +353,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             // A pending cancel prompt is closed once connected, because there is nothing left to
             // cancel.
             checkAndDismissCancelConnectDialog()
-            (binding as FragmentHomeBinding).clStartApp.isVisible = true
+            binding.clStartApp.isVisible = true
         }
     }
 
@@ -433,14 +431,14 @@ interface ConnectAction : ConnectActionBase, HomeAction {
     private fun setAnimState(state: ConnectState) = withAction {
         if (state == ConnectState.CONNECTING) {
             Timber.i("start loading vpnStatus state = $state")
-            (binding as FragmentHomeBinding).connectView.apply {
+            binding.connectView.apply {
                 stopRippleAnim()
                 showSpot()
             }
         } else if (state == ConnectState.CONNECTED) {
-            (binding as FragmentHomeBinding).connectView.stopSpotAnim()
+            binding.connectView.stopSpotAnim()
         } else {
-            (binding as FragmentHomeBinding).connectView.startRippleAnim()
+            binding.connectView.startRippleAnim()
         }
     }
 
@@ -448,10 +446,10 @@ interface ConnectAction : ConnectActionBase, HomeAction {
         // View updates wait until the lifecycle is at least STARTED, so status changes that arrive
         // while stopped are applied later instead of touching views.
         lifecycleScope.launchWhenStarted {
-            (binding as FragmentHomeBinding).connectView.setConnectViewStatus(state)
+            binding.connectView.setConnectViewStatus(state)
             when (state) {
                 ConnectState.NORMAL -> {
-                    (binding as FragmentHomeBinding).connectView.setStatus(getString(com.fenlabex.common.R.string.start_tran))
+                    binding.connectView.setStatus(getString(com.fenlabex.common.R.string.start_tran))
                 }
 
                 ConnectState.CONNECTING -> {
@@ -459,13 +457,13 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                         // The flag is cleared as soon as the "changing" label is shown, so only
                         // one connecting phase per switch uses that text.
                         isNeedChangeChannel = false
-                        (binding as FragmentHomeBinding).connectView.setStatus(
+                        binding.connectView.setStatus(
                             getString(
                                 com.fenlabex.common.R.string.state_changing
                             )
                         )
                     } else {
-                        (binding as FragmentHomeBinding).connectView.setStatus(
+                        binding.connectView.setStatus(
                             getString(
                                 com.fenlabex.common.R.string.state_connecting
                             )
@@ -474,7 +472,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 }
 
                 ConnectState.DISCONNECTING -> {
-                    (binding as FragmentHomeBinding).connectView.setStatus(getString(com.fenlabex.common.R.string.start_tran))
+                    binding.connectView.setStatus(getString(com.fenlabex.common.R.string.start_tran))
                 }
 
                 ConnectState.CONNECTED -> {
@@ -482,18 +480,18 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                     // and increment, and from 3 on nothing changes.
                     if (appCache.connectedNumber < 3) {
                         appCache.connectedNumber += 1
-                        (binding as FragmentHomeBinding).connectView.toast(
-                            (binding as FragmentHomeBinding).connectView.resources.getString(
+                        binding.connectView.toast(
+                            binding.connectView.resources.getString(
                                 R.string.connect_toast
                             )
                         )
                     }
-                    (binding as FragmentHomeBinding).connectView.setStatus(getString(com.fenlabex.common.R.string.state_connected))
+                    binding.connectView.setStatus(getString(com.fenlabex.common.R.string.state_connected))
                 }
             }
             // 恢复已连接状态时不播放动画
             if (isRestoreState && state == ConnectState.CONNECTED) {
-                (binding as FragmentHomeBinding).connectView.setConnectedAnim()
+                binding.connectView.setConnectedAnim()
             } else {
                 setAnimState(state)
             }
@@ -510,7 +508,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             } else {
                 setConnectStatus(ConnectState.NORMAL, isRestoreState)
             }
-            (binding as FragmentHomeBinding).clStartApp.isGone = true
+            binding.clStartApp.isGone = true
             connectionInfoManager.buildAndUploadConnectionInfo()
         }
     }
@@ -603,7 +601,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             linesManager.currentLine = line
             updateChannelInfoLayout(line)
             checkIsNeedChangeLine(line)
-            (mainFragment.binding as FragmentMainBinding).slidingLayout.panelState =
+            mainFragment.binding.slidingLayout.panelState =
                 SlidingUpPanelLayout.PanelState.COLLAPSED
             mainFragment.renderLineSelectLayout(line)
             // lastSelectedLineId now holds the previous selection, so the adapter is refreshed

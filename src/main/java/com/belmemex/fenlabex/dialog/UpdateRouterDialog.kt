@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.base.BaseDialogFragment
-import com.belmemex.fenlabex.connecter.RouteStatus
 import com.belmemex.fenlabex.databinding.DialogUpdateRouterBinding
 import com.belmemex.fenlabex.router_repo.test.RouterProxyRepository
 import com.belmemex.fenlabex.ui.router.router_setting.RouterSettingFragment
@@ -146,8 +145,8 @@ class UpdateRouterDialog(
                         delayedTime = 24
                     ) {
                         Timber.tag("testRouterSetting")
-                            .d("remote version:${(it.routerStatus[AppCommonConfig.appPreferences.routerUuid] as RouteStatus?)?.routerInfo?.sysVersion} local version:${routerInfo?.sysVersion}")
-                        ((it.routerStatus[AppCommonConfig.appPreferences.routerUuid] as RouteStatus?)?.routerInfo?.sysVersion != routerInfo?.sysVersion) to 5_000L
+                            .d("remote version:${it.routerStatus[AppCommonConfig.appPreferences.routerUuid]?.routerInfo?.sysVersion} local version:${routerInfo?.sysVersion}")
+                        (it.routerStatus[AppCommonConfig.appPreferences.routerUuid]?.routerInfo?.sysVersion != routerInfo?.sysVersion) to 5_000L
                     }
                     if (resultResult?.success == true) {
                         // -1 marks a finished upgrade. onResume and routerUpgrade check it, so a

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 
 import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.common.base.BaseFragment
-import com.belmemex.fenlabex.connecter.GetRouterStatusResponse
 import com.belmemex.fenlabex.connecter.RouteStatus
 import com.belmemex.fenlabex.databinding.FragmentRouterBinding
 import com.belmemex.fenlabex.dialog.CloseRouterDialog
@@ -378,7 +377,7 @@ class RouterFragment :
             val it = routerProxyRepository.getRouterStatus()
             Timber.tag("testGrpc").d("getRouterStatus:" + it)
             if (it.success) {
-                routerInfo = (it.data as GetRouterStatusResponse?)?.routerStatus?.get(
+                routerInfo = it.data?.routerStatus?.get(
                     appPreferences.routerUuid.lowercase()
                 )
                 Timber.tag("testGrpc").d("routerInfo:" + routerInfo)

@@ -13,7 +13,6 @@ import com.belmemex.fenlabex.R
 import com.belmemex.fenlabex.adapter.RouterSettingViewPagerAdapter
 import com.belmemex.fenlabex.common.base.BaseFragment
 import com.belmemex.fenlabex.connecter.RouteStatus
-import com.belmemex.fenlabex.databinding.FragmentInternetSettingBinding
 import com.belmemex.fenlabex.databinding.FragmentRouterSettingBinding
 import com.belmemex.fenlabex.dialog.ConfirmSaveRouterChangeDialog
 import com.belmemex.fenlabex.dialog.SaveInternetSettingDialog
@@ -268,7 +267,7 @@ class RouterSettingFragment : BaseFragment<FragmentRouterSettingBinding>(R.layou
                 ?: return // 如果无法获取InternetSettingFragment实例，退出方法
 
                 // 安全地获取LAN IP和WAN MTU值
-                val binding = internetSettingFragment.binding as FragmentInternetSettingBinding
+                val binding = internetSettingFragment.binding
                 val lanIp = binding.edWifiLanIp.text?.toString() ?: ""
                 val wanMtu = binding.edWanMtu.text?.toString() ?: ""
                 // 验证参数
