@@ -29,12 +29,11 @@ val ZH_HANS = arrayOf("cn", "hans", "chs", "sg")
 fun languageTAG(): String {
     val lan = AppCommonConfig.appPreferences.language
 
-    var languageTAG = when (lan) {
+    return when (lan) {
         "zh_CN" -> "zh"
         "zh_TW" -> "zh-TW"
         else -> "en"
     }
-    return languageTAG
 }
 
 fun rawlanguageTAG(): String {

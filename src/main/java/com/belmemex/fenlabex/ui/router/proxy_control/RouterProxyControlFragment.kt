@@ -205,9 +205,7 @@ class RouterProxyControlFragment :
     private fun buildLinesUI(lines: List<Line>): List<DslAdapterItem> {
         val filterLines = lines.filter { line -> searchKey.isNullOrEmpty() || line.name.contains(searchKey ?: "", true) }
 
-        val lineRecordItemList = filterLines.map { line -> LineItem(line, this) }
-
-        return lineRecordItemList
+        return filterLines.map { line -> LineItem(line, this) }
     }
 
     override fun onViewDestroy() {
