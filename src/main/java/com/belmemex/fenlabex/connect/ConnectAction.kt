@@ -18,6 +18,7 @@ import com.belmemex.fenlabex.common.widget.BottomTooltipHelper
 import com.belmemex.fenlabex.dialog.ConnectSuccessBottomSheetDialog
 import com.belmemex.fenlabex.ui.home.home.HomeAction
 import com.belmemex.fenlabex.ui.main.MainActivity
+import com.fenlabex.common.service.BaseService
 import com.github.kr328.clash.core.model.ProxySort
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.fenlabex.base_mobile.utils.DialogButton
@@ -82,14 +83,14 @@ interface ConnectAction : ConnectActionBase, HomeAction {
                 "isUserClick$isUserClick isHadTaskRun:${binding.connectView.isHadTaskRun()} state:${homeViewModel.fenlabexConnect.state}"
             )
             // 正在连接中再次点击时，弹出取消连接的确认框
-            if (isUserClick && (binding.connectView.isHadTaskRun() || homeViewModel.fenlabexConnect.state == 1)) {
+            if (isUserClick && (binding.connectView.isHadTaskRun() || homeViewModel.fenlabexConnect.state == BaseService.CONNECTING)) {
                 showWaitingDialog()
                 return@withAction
             }
             if (isUserClick) {
                 Timber.tag("testQuestion").d("start check --->")
                 // The question tip is checked only in states 0 and 4.
-                if (homeViewModel.fenlabexConnect.state == 0 || homeViewModel.fenlabexConnect.state == 4) {
+                if (homeViewModel.fenlabexConnect.state == BaseService.IDLE || homeViewModel.fenlabexConnect.state == BaseService.STOPPED) {
                     questionTipManager.check {
                         binding.ivQuestion.startAnimation(animationQuestion)
                         BottomTooltipHelper.show(
@@ -213,7 +214,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
             }
 
             // 已连接时再次点击则断开
-            if (homeViewModel.fenlabexConnect.state == 2) {
+            if (homeViewModel.fenlabexConnect.state == BaseService.CONNECTED) {
                 homeViewModel.fenlabexConnect.stopVpn()
                 return@withAction
             }
@@ -264,14 +265,14 @@ interface ConnectAction : ConnectActionBase, HomeAction {
      */
     fun checkIsNeedChangeLine(line: Line, isNeedReconnectInSameLine: Boolean = false) {
         withAction {
-            if (homeViewModel.fenlabexConnect.state == 2) {
+            if (homeViewModel.fenlabexConnect.state == BaseService.CONNECTED) {
                 // This compares against the previous selection, so it must run before
                 // selectedLineId is overwritten.
                 if (line.id != selectedLineId) {
                     isNeedChangeChannel = true
                     connectClick()
                 }
-            } else if (homeViewModel.fenlabexConnect.state == 0 || homeViewModel.fenlabexConnect.state == 4) {
+            } else if (homeViewModel.fenlabexConnect.state == BaseService.IDLE || homeViewModel.fenlabexConnect.state == BaseService.STOPPED) {
                 connectClick()
             }
             // This assignment must come before the next one, because lastSelectedLineId has to
@@ -287,7 +288,7 @@ interface ConnectAction : ConnectActionBase, HomeAction {
         withAction {
             // 首先检查 ViewModel 中存储的连接状态是否为“连接成功”
             // 如果不是，或者新的选择与已有的线路模式不同，则弹出一个警告对话框
-            if (homeViewModel.fenlabexConnect.state != 2 || lineModeDialog.selectedMode != selectedMode) {
+            if (homeViewModel.fenlabexConnect.state != BaseService.CONNECTED || lineModeDialog.selectedMode != selectedMode) {
                 // 启动一个协程来处理通知修改线路的警告对话框
                 lifecycleScope.launch {
                     // 弹出一个新的警告对话框，点击确定返回 true，点击取消或关闭返回 false

@@ -9,6 +9,7 @@ import android.net.VpnService
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import com.fenlabex.common.AUTO_SELECT_LINE
 import com.fenlabex.common.R
 import com.fenlabex.common.cache.AppCache
 import com.fenlabex.common.cache.ServerNameMapServerInfoItem
@@ -26,6 +27,7 @@ import com.fenlabex.common.repo.model.Proxy
 import com.fenlabex.common.repo.model.defaultConnectBaseConfigAuto
 import com.fenlabex.common.repo.model.defaultConnectBaseConfigSelect
 import com.fenlabex.common.repo.resource.Resource
+import com.fenlabex.common.service.BaseService
 import com.fenlabex.lib_statistics.LocationTrackingManager
 import com.fenlabex.proxy.BuildConfig
 import com.fenlabex.proxy.clash.util.withClash
@@ -124,7 +126,7 @@ class LinesManager(
 
     fun isLinesEmpty(): Boolean = lines.isEmpty()
 
-    fun isAutoLine(id: Int): Boolean = id == -1 || id == -2 || id == -3
+    fun isAutoLine(id: Int): Boolean = id == AUTO_FREE_LINE_ID || id == AUTO_VIP_LINE_ID || id == AUTO_SELECT_LINE
 
     /** The auto lines' names in the current language. */
     fun refreshAutoLineName(ctx: Context) {
@@ -222,7 +224,7 @@ class LinesManager(
     fun cancelConnectRequest() {
         Timber.tag(TAG).d("cancelConnectRequest")
         cancelRequest()
-        fenlabexConnect?.let { if (it.state == 1) it.stopVpn() }
+        fenlabexConnect?.let { if (it.state == BaseService.CONNECTING) it.stopVpn() }
     }
 
     /** Ends the session of the last connect reply on the server (once). */

@@ -1,5 +1,9 @@
 package com.fenlabex.common.repo.model
 
+import com.fenlabex.common.AUTO_ID_FREE
+import com.fenlabex.common.AUTO_ID_VIP
+import com.fenlabex.common.AUTO_SELECT_LINE
+
 /**
  * Ids -1, -2 and -3 mark auto lines, not real servers; -3 counts as auto but is neither free nor
  * VIP.
@@ -34,13 +38,13 @@ data class Line(
     var isNeedFocusRequest: Boolean = true
 
     fun isAutoLine(): Boolean {
-        return id == -1 || id == -2 || id == -3
+        return id == AUTO_ID_FREE || id == AUTO_ID_VIP || id == AUTO_SELECT_LINE
     }
     fun isAutoLineFree(): Boolean{
-        return id == -1
+        return id == AUTO_ID_FREE
     }
     fun isAutoLineVip(): Boolean{
-        return id == -2
+        return id == AUTO_ID_VIP
     }
 
 }
