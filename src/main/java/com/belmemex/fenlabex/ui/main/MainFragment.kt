@@ -35,6 +35,7 @@ import com.fenlabex.common.event.GetGiftsDataEvent
 import com.fenlabex.common.event.RefreshLinesEvent
 import com.fenlabex.common.event.RxBus
 import com.fenlabex.common.event.ShowGiftDialogEvent
+import com.fenlabex.common.event.ShowRule
 import com.fenlabex.common.event.UpdateRedDotEvent
 import com.fenlabex.common.event.UpdateSelectedLineUIEvent
 import com.fenlabex.common.event.registerInBus
@@ -236,22 +237,22 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
                 run {
                     Timber.tag("testGift").d("other ShowGiftDialogEvent:$it")
                     when (it.showRule) {
-                        0 -> {
+                        ShowRule.INIT -> {
                             //主页
                             if (it.isNeedShowDialogInHomeFragment) {
                                 appCache.giftDetailForHomeFragment = appCache.giftDetail
                                 return@subscribe
                             }
                             dealShowGiftDialog(
-                                if (it.showRule == 1) appCache.giftDetailForClick
+                                if (it.showRule == ShowRule.CLICK) appCache.giftDetailForClick
                                 else appCache.giftDetail
                             )
                         }
 
-                        1 -> {
+                        ShowRule.CLICK -> {
                             //Click
                             dealShowGiftDialog(
-                                if (it.showRule == 1) appCache.giftDetailForClick
+                                if (it.showRule == ShowRule.CLICK) appCache.giftDetailForClick
                                 else appCache.giftDetail
                             )
                         }
@@ -263,7 +264,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
 
                 Log.d("testGift", "ShowGiftDialogEvent:$it")
                 when (it.showRule) {
-                    0 -> {
+                    ShowRule.INIT -> {
                         //主页
                         Timber.tag("testGift").d("showGiftDialogCount:$showGiftDialogCount")
                         // The counter only advances when the event type differs from the previous
@@ -296,7 +297,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
                         dealShowGiftDialog(appCache.giftDetail)
                     }
 
-                    1 -> {
+                    ShowRule.CLICK -> {
                         //Click
                         Timber.tag("testGift")
                             .d("showGiftDialogCountForClick:$showGiftDialogCountForClick")

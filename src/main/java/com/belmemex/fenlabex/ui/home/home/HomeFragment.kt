@@ -64,6 +64,7 @@ import com.fenlabex.common.utils.isToday
 import com.fenlabex.common.utils.throttleClicks
 import com.fenlabex.lib_statistics.AnalyticsTrackingManager
 import com.fenlabex.lib_statistics.LocationManager
+import com.fenlabex.proxy.lines.LOCATION_PERMISSION_REQUEST_CODE
 import com.fenlabex.proxy.lines.LinesManager
 import com.fenlabex.proxy.log.ConnectionInfoManager
 import com.youth.banner.indicator.CircleIndicator
@@ -866,7 +867,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home, t
         grantResults: IntArray
     ) {
         // 如果请求码是 9，则处理定位权限的请求结果
-        if (requestCode == 9) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
 
             // 重置权限请求状态
             setTipGpsPermission(false)
