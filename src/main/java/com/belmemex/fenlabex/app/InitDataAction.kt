@@ -35,8 +35,8 @@ interface InitDataAction : BaseApplicationAction {
         systemRepository.getRuteInfo("cn").onMain().subscribe(CnBlackRouteConsumer(this), CnBlackRouteErrorConsumer)
         systemRepository.getRuteInfo(ProxyMode.global).onMain().subscribe(CnRouteConsumer(this), CnRouteErrorConsumer)
         systemRepository.getCountryPhoneCode().onMain().subscribe(CountryPhoneCodeConsumer(this), StackTraceConsumer)
-        systemRepository.getPopupsList().onMain().subscribe(PopupConsumer(this), StackTraceConsumer6)
-        systemRepository.checkIp().onMain().subscribe(IpResponseConsumer(this), StackTraceConsumer9)
+        systemRepository.getPopupsList().onMain().subscribe(PopupConsumer(this), PopupListErrorConsumer)
+        systemRepository.checkIp().onMain().subscribe(IpResponseConsumer(this), IpCheckErrorConsumer)
         getBindRouterList()
         mainScope.launch { MacAddressUpdate(this@withAction).update() }
         getInstalledApps()
@@ -58,7 +58,7 @@ interface InitDataAction : BaseApplicationAction {
     }
 
     fun initLinkSData() = withAction {
-        userRepository.getLinks().onMain().subscribe(LinksConsumer(this, false, false), StackTraceConsumer30)
+        userRepository.getLinks().onMain().subscribe(LinksConsumer(this, false, false), LinksErrorConsumer)
     }
 
     fun getBindRouterList() = withAction {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs the stack trace of any stream error and changes no state.
  */
-internal object StackTraceConsumer9 : Consumer<Throwable> {
+internal object IpCheckErrorConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         it.printStackTrace()
     }
