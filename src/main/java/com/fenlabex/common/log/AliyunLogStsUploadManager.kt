@@ -91,11 +91,6 @@ open class AliyunLogStsUploadManager constructor(
     }
 
     private fun initSts(callback: ((Boolean) -> Unit)? = null) {
-        // Once a fetch has succeeded, later calls return at once without invoking callback while
-        // the stored credentials are unexpired.
-        if (isGetSts && !isStsExpired()) {
-            return
-        }
         try {
             val credentials = appPreferences.credentialsSts
             if (credentials != null) {
@@ -108,6 +103,11 @@ open class AliyunLogStsUploadManager constructor(
                 // through to fetch new ones.
                 if (utc.time > System.currentTimeMillis()) {
                     Timber.d("initSts: 未过期 " + utc.getTime())
+                    // Once a fetch has succeeded, later calls return at once without invoking
+                    // callback while the stored credentials are unexpired.
+                    if (isGetSts) {
+                        return
+                    }
                     initClient(credentials)
                     callback?.invoke(true)
                     return
@@ -145,17 +145,6 @@ open class AliyunLogStsUploadManager constructor(
                 callback?.invoke(false)
                 it.printStackTrace()
             })
-    }
-
-    private fun isStsExpired(): Boolean {
-        val expiration = appPreferences.credentialsSts?.expiration ?: return true
-        return try {
-            val sf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
-            sf.timeZone = TimeZone.getTimeZone("GMT")
-            sf.parse(expiration).time <= System.currentTimeMillis()
-        } catch (e: Exception) {
-            true
-        }
     }
 
     var uploadCallBack: UploadCallBack? = null
