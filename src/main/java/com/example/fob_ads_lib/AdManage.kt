@@ -184,8 +184,8 @@ appID:${appID}""".trimIndent()
         // the SDK has been initialised.
         if (!appCache.isNeedUseAdLogic.get()) return
 
-        // The instance and its listener are made once, and again after destroySplashAd. Later calls reuse it and load the
-        // first placement ID, whatever ID they pass.
+        // The instance and its listener are made once, and again after destroySplashAd. Later
+        // calls reuse it and load the first placement ID, whatever ID they pass.
         if (mInterstitialAd == null) {
             mInterstitialAd = ATInterstitial(activity, interstitialTopOnPlacementID)
             mInterstitialAd?.setAdListener(object : ATInterstitialListener {

@@ -57,8 +57,8 @@ class UnionAD(): Ad {
     ) {
         /**
          * The subscription is in place before showing so the SHOWED event from the listener is not
-         * missed. Each call adds one more subscription for this ad, ended by DISMISSED, or by FAILED on expiry. It is
-         * added even when the ad is not a UnifiedInterstitialAD.
+         * missed. Each call adds one more subscription for this ad, ended by DISMISSED, or by FAILED
+         * on expiry. It is added even when the ad is not a UnifiedInterstitialAD.
          */
         registerRxBus(ad, onFullScreenAdsCb)
         if(ad is UnifiedInterstitialAD){
