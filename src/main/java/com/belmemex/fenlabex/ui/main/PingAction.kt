@@ -15,19 +15,18 @@ interface PingAction : MainAction  {
             val pingList = linesManager.lines
             var lastRenderTime = 0L
             var renderCount = 0
-            var lines: List<LineItem>? = null
             startPing(pingList) { (delay, item), isFromCache ->
 
                 val now = System.currentTimeMillis()
                 // The LineItem list is read from the adapter on every ping result, since a
                 // re-render replaces the items.
-                lines = dslAdapter.adapterItems.filterIsInstance<LineItem>()
+                val lines = dslAdapter.adapterItems.filterIsInstance<LineItem>()
                 item.pingDelay = delay
                 // Unparsable delays (e.g. "--") are stored as 0
                 item.pingDelayValue = runCatching { delay.toInt() }.getOrElse { 0 }
                 // Results whose line id has no row are still stored on the line but trigger no row
                 // update or router event.
-                lines?.firstOrNull { it.line.id == item.id }?.let {
+                lines.firstOrNull { it.line.id == item.id }?.let {
                     Timber.tag("testPingDelay").d("ping line item object id: ${it.line} pingDelay:${it.line.pingDelay}")
                     it.updateAdapterItem()
                     if (appCache.getIsOpenRouter()) {
