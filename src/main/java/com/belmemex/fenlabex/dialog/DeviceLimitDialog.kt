@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
  * login.
  */
 @Suppress("unused")
-class DeviceLimitDialog(private val tip: String) :
+class DeviceLimitDialog(private val tip: String = "") :
     BaseDialogFragment<DialogDeviceLimitBinding>(DialogDeviceLimitBinding::inflate) {
 
 

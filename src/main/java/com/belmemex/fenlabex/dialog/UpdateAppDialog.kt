@@ -20,7 +20,7 @@ import splitties.toast.toast
  * close button.
  */
 class UpdateAppDialog(
-    val isForceUpdate: Boolean,
+    val isForceUpdate: Boolean = true,
 ) : BaseDialogFragment<DialogUpdateAppBinding>(DialogUpdateAppBinding::inflate) {
 
     private val systemRepository: SystemRepository by lazy { GlobalContext.get().get<SystemRepository>() }

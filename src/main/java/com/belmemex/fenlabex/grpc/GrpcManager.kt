@@ -7,7 +7,6 @@ import com.squareup.wire.GrpcClient
 import com.fenlabex.common.AppCommonConfig
 import com.fenlabex.common.network.NetworkStateInterceptor
 import com.fenlabex.common.network.interceptor.LoggerInterceptor
-import com.fenlabex.common.network.util.DontCheckSSLSocket
 import com.fenlabex.common.preferences.AppPreferences
 import com.zhy.http.okhttp.OkHttpUtils
 import java.util.concurrent.TimeUnit
@@ -57,11 +56,6 @@ class GrpcManager(private val appPreferences: AppPreferences, private val contex
             .build()
         val okHttpClient = commonOkHttpClient()
             .connectionSpecs(listOf(builder))
-            .hostnameVerifier { hostname, session -> true }
-            .sslSocketFactory(
-                DontCheckSSLSocket.getSSLSocketFactory(),
-                DontCheckSSLSocket.getX509TrustManager()
-            )
             .protocols(listOf(Protocol.HTTP_1_1, Protocol.HTTP_2))
             .build()
         OkHttpUtils.initClient(okHttpClient)

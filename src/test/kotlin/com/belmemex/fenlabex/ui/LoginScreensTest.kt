@@ -36,6 +36,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,6 +47,7 @@ import splitties.init.injectAsAppCtx
 class LoginScreensTest : StandInTest() {
 
 
+    private lateinit var controller: ActivityController<AppCompatActivity>
     private lateinit var activity: AppCompatActivity
 
     @Before
@@ -56,7 +58,8 @@ class LoginScreensTest : StandInTest() {
             single { system }
             viewModel { (f: RegisterFragment) -> RegisterViewModel(f) }
         })
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activity = controller.get()
     }
 
     private fun <F : Fragment> show(fragment: F, args: android.os.Bundle? = null): F {
@@ -172,6 +175,17 @@ class LoginScreensTest : StandInTest() {
         assertEquals("13900000004", users.getUserMiscInfoFromRemote().ok().phone)
     }
 
+    /** The register screen's steps once the phone and password are in: the captcha, the SMS code, then the login. */
+    private fun finishRegistering(screen: RegisterFragment, phone: String) {
+        screen.binding.checkbox.performClick()
+        screen.binding.btRegister.performClick()
+        passCaptcha()
+        waitFor("the SMS step shows") { screen.binding.btFinishRegister.visibility == View.VISIBLE }
+        screen.binding.sms.setText(server.lastCode(phone))
+        screen.binding.btFinishRegister.performClick()
+        waitFor("registered and logged in") { toast() == ctx.getString(R.string.login_success) && !prefs.deviceLogin }
+    }
+
     @Test
     fun registerSetsUpThePhoneAccountAndLogsIn() {
         deviceAccount()
@@ -181,16 +195,24 @@ class LoginScreensTest : StandInTest() {
         screen.binding.password.setText("sec ret-5")
         assertEquals("secret-5", screen.binding.password.text.toString())
         repeat(2) { screen.binding.ivEye.performClick(); assertNotNull(screen.binding.ivEye.drawable) } // the eye shows, then hides it
-        screen.binding.checkbox.performClick()
-        screen.binding.btRegister.performClick()
-        passCaptcha()
-        waitFor("the SMS step shows") { screen.binding.btFinishRegister.visibility == View.VISIBLE }
-        screen.binding.sms.setText(server.lastCode("13900000005"))
-        screen.binding.btFinishRegister.performClick()
-        waitFor("registered and logged in") { toast() == ctx.getString(R.string.login_success) && !prefs.deviceLogin }
+        finishRegistering(screen, "13900000005")
         assertTrue(users.login(LoginRequest("mobile", password = "secret-5", cc = "86", phone = "13900000005")).blockingFirst().success)
         // after a log out the app logs in again with the device's own credentials
         assertTrue(users.login(LoginRequest("username", prefs.username, prefs.password)).blockingFirst().success)
+    }
+
+    @Test
+    fun registerStillLogsInAfterARotation() {
+        deviceAccount()
+        show(RegisterFragment())
+        controller.recreate() // the device turns: the screen is made again from its saved state
+        activity = controller.get()
+        idle()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single()
+        screen.binding.tvRegionPhone.text = "86"
+        screen.binding.tvPhone.setText("13900000009")
+        screen.binding.password.setText("secret-9")
+        finishRegistering(screen, "13900000009")
     }
 
     @Test

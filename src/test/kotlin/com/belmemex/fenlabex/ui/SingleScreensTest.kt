@@ -19,7 +19,9 @@ import com.fenlabex.common.log.LogUploadManager
 import com.github.kr328.clash.common.constants.Intents
 import kotlinx.coroutines.MainScope
 import unnamed.LogManager
+import com.belmemex.fenlabex.dialog.DeviceLimitDialog
 import com.belmemex.fenlabex.dialog.ResetPasswordDialog
+import com.belmemex.fenlabex.dialog.UpdateAppDialog
 import com.belmemex.fenlabex.ui.feedback.FeedBackFragment
 import com.belmemex.fenlabex.ui.login.phone.ForgetPasswordFragment
 import com.belmemex.fenlabex.ui.login.phone.ForgetPasswordViewModel
@@ -40,6 +42,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import splitties.init.injectAsAppCtx
@@ -49,6 +52,7 @@ import splitties.init.injectAsAppCtx
 class SingleScreensTest : StandInTest() {
 
 
+    private lateinit var controller: ActivityController<AppCompatActivity>
     private lateinit var activity: AppCompatActivity
 
     @Before
@@ -61,7 +65,15 @@ class SingleScreensTest : StandInTest() {
             single { LogUploadManager(system, prefs, get(), ctx, MainScope()) }
             viewModel { (f: ForgetPasswordFragment) -> ForgetPasswordViewModel(f) }
         })
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activity = controller.get()
+    }
+
+    /** The device turns: the activity and its fragments are made again from their saved state. */
+    private fun rotate() {
+        controller.recreate()
+        activity = controller.get()
+        idle()
     }
 
     private fun <F : Fragment> show(fragment: F, args: android.os.Bundle? = null): F {
@@ -144,6 +156,30 @@ class SingleScreensTest : StandInTest() {
         waitFor("the reset is reported") { ShadowToast.getTextOfLatestToast() == ctx.getString(R.string.reset_success) }
         assertTrue(users.login(LoginRequest("mobile", password = "new-secret", cc = "86", phone = "13800001111")).blockingFirst().success)
         assertFalse(users.login(LoginRequest("mobile", password = "old-secret", cc = "86", phone = "13800001111")).blockingFirst().success)
+    }
+
+    @Test
+    fun forgetPasswordStillOpensTheResetDialogAfterARotation() {
+        registerPhone("13800003333", "old-secret")
+        users.getSmsCode(SendPhoneCodeRequest("", "forget", "86", "13800003333")).ok()
+        show(ForgetPasswordFragment())
+        rotate()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<ForgetPasswordFragment>().single()
+        screen.binding.tvRegionPhone.text = "86"
+        screen.binding.tvPhone.setText("13800003333")
+        screen.binding.smsCode.setText(server.lastCode("13800003333"))
+        screen.binding.btNextStep.performClick()
+        waitFor("the reset dialog opens") { screen.parentFragmentManager.fragments.any { it is ResetPasswordDialog } }
+    }
+
+    @Test
+    fun theUpdateAndDeviceLimitDialogsComeBackAfterARotation() {
+        UpdateAppDialog(false).show(activity.supportFragmentManager, "update")
+        DeviceLimitDialog("").show(activity.supportFragmentManager, "limit")
+        idle()
+        rotate()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("update") is UpdateAppDialog)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("limit") is DeviceLimitDialog)
     }
 
     @Test

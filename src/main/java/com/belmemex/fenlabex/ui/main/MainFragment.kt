@@ -112,6 +112,7 @@ class MainFragment() : BaseFragment<FragmentMainBinding>(R.layout.fragment_main,
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         appCache.mainFragment = this
+        viewModel.fragment = this
 
         // openTabMenuTemp is fixed once, when the view is created. The menu hiding and the page
         // index mapping both read this single value, so they stay consistent with each other even

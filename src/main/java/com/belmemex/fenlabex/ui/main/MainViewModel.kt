@@ -13,11 +13,12 @@ import timber.log.Timber
 /**
  * The line list behind the home tab and the line panel: the server's lines go into
  * LinesManager.lines, then the panel, the home line label and the pings are refreshed. Holds the
- * MainFragment, so it lives no longer than that fragment. With the router on, the router's line
- * screen hears when a load starts (LOADING) and when its lines are there (STOP_LOADING).
+ * MainFragment; one made again after a configuration change sets itself here. With the router on,
+ * the router's line screen hears when a load starts (LOADING) and when its lines are there
+ * (STOP_LOADING).
  */
 class MainViewModel(
-    val fragment: MainFragment,
+    var fragment: MainFragment,
     private val channelRepository: ChannelRepository,
     private val appPreferences: AppPreferences,
     private val linesManager: LinesManager

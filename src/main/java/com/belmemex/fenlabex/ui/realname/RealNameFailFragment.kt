@@ -74,6 +74,7 @@ class RealNameFailFragment : BaseFragment<FragmentRealNameFailBinding>
                         // with no message.
                         if (it.data!!.certify_state == 1) {
                             // 认证通过
+                            refreshUserInfo()
                             findNavController().navigate(R.id.action_realNameFailFragment_to_RealNameSuccessFragment)
                         }
                     }

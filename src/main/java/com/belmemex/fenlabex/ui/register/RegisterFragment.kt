@@ -61,7 +61,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(R.layout.fragment
     }
 
     private fun dealViewModel() {
-
+        registerViewModel.fragment = this
         binding.viemodel = registerViewModel
         registerViewModel.phoneCode.observe(viewLifecycleOwner) {
             binding.tvRegionPhone.text = it

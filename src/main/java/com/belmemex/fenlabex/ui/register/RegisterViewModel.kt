@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import splitties.toast.toast
 
 class RegisterViewModel(
-    val fragment: RegisterFragment
+    var fragment: RegisterFragment
 ): BaseViewModel() {
 
     val userRepository: UserRepository by lazy { GlobalContext.get().get<UserRepository>() }

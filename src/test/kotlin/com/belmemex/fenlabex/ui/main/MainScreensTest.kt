@@ -78,6 +78,7 @@ import com.belmemex.fenlabex.dialog.ExchangeNeedLoginDialog
 import com.belmemex.fenlabex.dialog.RedeemCodeFailDialog
 import com.belmemex.fenlabex.dialog.RouterChannelBottomSheetDialog
 import com.belmemex.fenlabex.ui.feedback.FeedBackFragment
+import com.belmemex.fenlabex.ui.realname.RealNameFailFragment
 import com.belmemex.fenlabex.ui.realname.RealNameFragment
 import com.belmemex.fenlabex.ui.realname.RealNameSuccessFragment
 import com.belmemex.fenlabex.ui.redeem.RedeemCodeFragment
@@ -449,9 +450,8 @@ class MainScreensTest {
         waitFor("the barrage rows") { main.homeFragment.binding.danmakuContainerBroadcast.danMuCount > 0 }
     }
 
-    @Test
-    fun aPassedRealNameCheckShowsInTheSettings() {
-        val (activity, main) = startAndAgree()
+    /** From the main screen through the settings to the real-name screen, which sends a name and an ID. */
+    private fun sendRealName(activity: MainActivity, main: MainFragment) {
         waitFor("the start-up login") { koin<AppPreferences>().token.isNotEmpty() }
         main.findNavController().navigate(R.id.action_mainFragment_to_settingFragment)
         waitFor("the settings") { screen(activity) is SettingFragment }
@@ -461,6 +461,12 @@ class MainScreensTest {
             edRealName.setText("A"); edCarId.setText("110101199001011234"); checkbox.isChecked = true
             btnConfirm.performClick()
         }
+    }
+
+    @Test
+    fun aPassedRealNameCheckShowsInTheSettings() {
+        val (activity, main) = startAndAgree()
+        sendRealName(activity, main)
         // The person passes the face check the screen started (the face SDK stand-in never does), before it is queried.
         val until = System.currentTimeMillis() + 20_000
         while ((1..1000).none { runCatching { server.certifyFace("face-$it") }.isSuccess }) {
@@ -480,6 +486,24 @@ class MainScreensTest {
         repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
         waitFor("the settings again") { screen(activity) is SettingFragment && screen(activity)!!.isResumed }
         assertTrue((screen(activity) as SettingFragment).binding.clHasRealName.isShown)
+    }
+
+    @Test
+    fun aRealNameCheckPassedOnTheRetryScreenRefreshesTheAccount() {
+        val (activity, main) = startAndAgree()
+        sendRealName(activity, main)
+        // The first face check is not passed: the retry screen opens.
+        waitFor("the retry screen") { (screen(activity) as? RealNameFailFragment)?.isResumed == true }
+        val first = (1..1000).filter { runCatching { server.certifyFace("face-$it") }.isSuccess }
+        (screen(activity) as RealNameFailFragment).binding.btnResult.performClick()
+        // The person passes the new check before it is queried.
+        val until = System.currentTimeMillis() + 20_000
+        while ((1..1000).none { it !in first && runCatching { server.certifyFace("face-$it") }.isSuccess }) {
+            check(System.currentTimeMillis() < until) { "no second face check started" }
+            Thread.sleep(10)
+        }
+        waitFor("the success screen") { screen(activity) is RealNameSuccessFragment }
+        waitFor("the refreshed account") { koin<AppCache>().userInfo?.is_face_verification == true }
     }
 
     @Test

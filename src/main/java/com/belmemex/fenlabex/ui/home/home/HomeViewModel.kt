@@ -34,9 +34,9 @@ class HomeViewModel
     }
 
     fun onDestroyView() {
-        // Unbinds before onDestroyView, the mirror of the order used in onViewCreated.
-        fenlabexConnect.unbindService()
+        // Unbinds after onDestroyView, the mirror of the order used in onViewCreated.
         fenlabexConnect.onDestroyView()
+        fenlabexConnect.unbindService()
     }
 
     fun onStart() {

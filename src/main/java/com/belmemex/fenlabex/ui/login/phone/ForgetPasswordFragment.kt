@@ -125,6 +125,7 @@ class ForgetPasswordFragment :
     }
 
     private fun dealViewModel() {
+        viewModel.fragment = this
         binding.viemodel = viewModel
         val phoneCode = viewModel.phoneCode
         // Bound to viewLifecycleOwner so the observer is removed with the view, not the fragment.

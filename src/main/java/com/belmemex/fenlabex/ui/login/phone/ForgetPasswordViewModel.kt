@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import splitties.init.appCtx
 import splitties.toast.toast
 
-class ForgetPasswordViewModel(val fragment: ForgetPasswordFragment) : BaseViewModel() {
+class ForgetPasswordViewModel(var fragment: ForgetPasswordFragment) : BaseViewModel() {
 
     val appCache: AppCache by lazy { GlobalContext.get().get<AppCache>() }
     val userRepository: UserRepository by lazy { GlobalContext.get().get<UserRepository>() }
